@@ -1,0 +1,5 @@
+package adsdk.core.ads.internal.mimo.download;
+
+public interface UnusedPlaceholder {
+
+}

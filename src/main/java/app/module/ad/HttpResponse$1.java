@@ -1,0 +1,4 @@
+package app.module.ad;
+
+public class HttpResponse$1 implements HttpResponse.Marker {
+}

@@ -1,0 +1,11 @@
+package app.sdk.core.core.parse;
+
+import java.util.HashMap;
+
+public class AssetDownloadCallback {
+
+    public AssetDownloadCallback(HashMap<String, String> map) {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+public interface DialogCallback {
+    void onProceed();
+
+    void onAlreadyShown();
+}
