@@ -1,0 +1,60 @@
+package com.jh.jrdzz.mi;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.core.shared.base.sdk.startup.AbstractApiRequest;
+import app.core.shared.base.sdk.startup.AdEvent2;
+import app.core.shared.base.sdk.startup.AdInfo;
+import app.core.shared.base.sdk.startup.AdSlot;
+import app.core.shared.base.sdk.startup.AppHolder;
+import app.core.shared.base.sdk.startup.HttpResponse;
+import app.core.shared.base.sdk.startup.UnusedPlaceholder;
+
+// The application that the manifest names: runs the startup steps and holds the service registries.
+public class MainApplication extends Application {
+
+    public static final String TAG = "MainApplication";
+
+    public static final UnusedPlaceholder[] STARTUP_STEPS = {
+            new AdInfo(), new AdSlot(), new AdEvent2(), new AppHolder(), new HttpResponse(), new AbstractApiRequest()};
+
+    /** Every service that the registries hold. */
+    public final List<Object> services = new ArrayList<>();
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        collect(new com.obvara.ModuleRegistry().getProviders());
+        collect(new com.services.ServiceRegistry().getProviders());
+        collect(new com.adsdk.registry.ProviderRegistry().getServices());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        for (UnusedPlaceholder step : STARTUP_STEPS) {
+            if (step.isEnabled()) {
+                step.closeAd(this);
+                Log.i(TAG, "started " + step.getClass().getName());
+            }
+        }
+        for (Object service : services) {
+            Log.i(TAG, "service " + service.getClass().getName());
+        }
+    }
+
+    private void collect(HashMap<Class, SparseArray<Object>> providers) {
+        for (SparseArray<Object> implementations : providers.values()) {
+            for (int i = 0; i < implementations.size(); i++) {
+                services.add(implementations.valueAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.jh.jrdzz.mi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.miui.zeus.landingpage.sdk.LandingPageSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.base.service.registry.api.PluginService;
+import app.core.module.service.PluginServiceImpl;
+import app.core.plugin.prefs.AssetDownloadCallback;
+import app.core.shared.base.sdk.bootstrap.Bootstrapper;
+import app.core.shared.base.sdk.debug.DebugSettings;
+import app.core.shared.base.sdk.startup.AbstractApiRequest;
+import app.core.shared.base.sdk.startup.HttpResponse;
+import app.core.shared.base.sdk.watcher.Watcher;
+import platform.core.platform.service.ManagerServiceImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void startRunsTheEnabledStepsOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        assertSame(app, Bootstrapper.getDefault().application);
+        assertSame(app, LandingPageSDK.getApplication());
+        assertTrue(Watcher.getInstance().started);
+        assertFalse(((HttpResponse) MainApplication.STARTUP_STEPS[4]).registered);
+        assertFalse(((AbstractApiRequest) MainApplication.STARTUP_STEPS[5]).registered);
+    }
+
+    @Test
+    public void registriesHandTheirServicesToTheStart() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertEquals(3, app.services.size());
+        assertTrue(app.services.get(0) instanceof PluginServiceImpl);
+        assertTrue(app.services.get(0) instanceof PluginService);
+        assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
+        assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
+    }
+
+    @Test
+    public void debugReceiverSwitchesDebugSettingsOnceItsStepRan() {
+        Application app = RuntimeEnvironment.getApplication();
+        AbstractApiRequest step = new AbstractApiRequest();
+        step.closeAd(app);
+        step.closeAd(app);
+        DebugSettings.enabled = true;
+        // every hidden action is the empty string here, so the first ("off") branch matches
+        app.sendBroadcast(new Intent(""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DebugSettings.enabled);
+    }
+}
