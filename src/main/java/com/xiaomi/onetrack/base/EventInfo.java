@@ -12,7 +12,7 @@ import com.xiaomi.onetrack.http.NetworkUtils;
 import com.xiaomi.onetrack.util.AuthInfo;
 import com.xiaomi.onetrack.util.DeviceInfo;
 import com.xiaomi.onetrack.util.DeviceUtil;
-import com.xiaomi.onetrack.util.HashUtils;
+import com.qq.ads.comm.plugin.util.HashUtils;
 import com.xiaomi.onetrack.util.Logger2;
 import com.xiaomi.onetrack.util.PreferenceUtil;
 import com.xiaomi.onetrack.util.SessionManager;
@@ -61,7 +61,7 @@ public class EventInfo {
             if (DeviceInfo.isInternationalSet()) {
                 if (DeviceInfo.isInternational()) {
                     if (eventHook != null && eventHook.isRecommendEvent(eventName)) {
-                        String advertisingId = DeviceUtil.getAdvertisingId(context);
+                        String advertisingId = DeviceUtil.getGaid(context);
                         if (!TextUtils.isEmpty(advertisingId)) {
                             data.put(EventKeys.recommendId, advertisingId);
                         }
@@ -74,7 +74,7 @@ public class EventInfo {
             } else {
                 if (config.isInternational()) {
                     if (eventHook != null && eventHook.isRecommendEvent(eventName)) {
-                        String advertisingId = DeviceUtil.getAdvertisingId(context);
+                        String advertisingId = DeviceUtil.getGaid(context);
                         if (!TextUtils.isEmpty(advertisingId)) {
                             data.put(EventKeys.recommendId, advertisingId);
                         }
@@ -91,8 +91,8 @@ public class EventInfo {
             data.put(EventKeys.isRooted, DeviceInfo.isRooted());
         }
 
-        data.put(EventKeys.deviceModel, DeviceUtil.getDeviceModel());
-        data.put(EventKeys.osVersion, DeviceUtil.getOsVersion());
+        data.put(EventKeys.deviceModel, DeviceUtil.getModel());
+        data.put(EventKeys.osVersion, DeviceInfo.getOsVersion());
         data.put(EventKeys.platform, Base64DecryptUtils.decrypt(new byte[]{}, 143));
         data.put(EventKeys.language, DeviceInfo.getLanguage());
         data.put(EventKeys.country, DeviceInfo.getCountry());
@@ -100,7 +100,7 @@ public class EventInfo {
         data.put(EventKeys.sdkVersion, AppContext.getSdkVersion());
         data.put(EventKeys.eventTime, System.currentTimeMillis());
         data.put(EventKeys.network, DeviceInfo.getNetwork());
-        data.put(EventKeys.connection, NetworkUtils.getConnectionType(context).toString());
+        data.put(EventKeys.connection, NetworkUtils.getNetType(context).toString());
         data.put(EventKeys.romVersion, DeviceInfo.getRomVersion());
         data.put(EventKeys.source, Base64DecryptUtils.decrypt(new byte[]{}, 249));
         if (isAd) {
@@ -133,7 +133,7 @@ public class EventInfo {
             if (DeviceInfo.isInternationalSet()) {
                 if (DeviceInfo.isInternational()) {
                     if (eventHook != null && eventHook.isRecommendEvent(api.getEventName())) {
-                        String advertisingId = DeviceUtil.getAdvertisingId(context);
+                        String advertisingId = DeviceUtil.getGaid(context);
                         if (!TextUtils.isEmpty(advertisingId)) {
                             data.put(EventKeys.recommendId, advertisingId);
                         }
@@ -146,7 +146,7 @@ public class EventInfo {
             } else {
                 if (config.isInternational()) {
                     if (eventHook != null && eventHook.isRecommendEvent(api.getEventName())) {
-                        String advertisingId = DeviceUtil.getAdvertisingId(context);
+                        String advertisingId = DeviceUtil.getGaid(context);
                         if (!TextUtils.isEmpty(advertisingId)) {
                             data.put(EventKeys.recommendId, advertisingId);
                         }
@@ -166,8 +166,8 @@ public class EventInfo {
             data.put(EventKeys.isRooted, DeviceInfo.isRooted());
         }
         data.put(EventKeys.isAd, isAd);
-        data.put(EventKeys.deviceModel, DeviceUtil.getDeviceModel());
-        data.put(EventKeys.osVersion, DeviceUtil.getOsVersion());
+        data.put(EventKeys.deviceModel, DeviceUtil.getModel());
+        data.put(EventKeys.osVersion, DeviceInfo.getOsVersion());
         data.put(EventKeys.platform, HexDecryptUtils.decrypt(new byte[]{}, 174));
         data.put(EventKeys.language, DeviceInfo.getLanguage());
         data.put(EventKeys.country, DeviceInfo.getCountry());
@@ -175,7 +175,7 @@ public class EventInfo {
         data.put(EventKeys.sdkVersion, AppContext.getSdkVersion());
         data.put(EventKeys.eventTime, api.getEventTime());
         data.put(EventKeys.network, DeviceInfo.getNetwork());
-        data.put(EventKeys.connection, NetworkUtils.getConnectionType(context).toString());
+        data.put(EventKeys.connection, NetworkUtils.getNetType(context).toString());
         data.put(EventKeys.romVersion, DeviceInfo.getRomVersion());
         data.put(EventKeys.source, HexDecryptUtils.decrypt(new byte[]{}, 117));
         data.put(EventKeys.appId, api.getAppId());

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
-import com.xiaomi.onetrack.util.TaskExecutor;
+import com.xiaomi.onetrack.async.AsyncExecutor;
 
 public class ReceiverManager {
     private static final String TAG = Base64DecryptUtils.decrypt(new byte[]{}, 97);
@@ -15,7 +15,7 @@ public class ReceiverManager {
 
     private ReceiverManager(Context context) {
         Context appContext = context.getApplicationContext();
-        TaskExecutor.execute(new RegisterTask(this, appContext));
+        AsyncExecutor.execute(new RegisterTask(this, appContext));
     }
 
     public static void init(Context context) {

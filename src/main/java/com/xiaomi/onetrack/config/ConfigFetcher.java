@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
+import com.xiaomi.onetrack.async.AsyncExecutor;
 import com.xiaomi.onetrack.base.AppContext;
 import com.xiaomi.onetrack.http.HttpUtils;
 import com.xiaomi.onetrack.http.NetworkUtils;
@@ -15,7 +16,6 @@ import com.xiaomi.onetrack.util.AppInfo;
 import com.xiaomi.onetrack.util.DeviceInfo;
 import com.xiaomi.onetrack.util.DeviceUtil;
 import com.xiaomi.onetrack.util.Logger2;
-import com.xiaomi.onetrack.util.TaskExecutor;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class ConfigFetcher {
 
     public static void loadAsync(String events) {
         LoadTask loadTask = new LoadTask(events);
-        TaskExecutor.execute(loadTask);
+        AsyncExecutor.execute(loadTask);
     }
 
     private static void requestConfigs(List<String> events) {
@@ -374,7 +374,7 @@ public class ConfigFetcher {
         try {
             DbRecord exists = ConfigManager.getInstance().getEntry(oldKey);
             JSONArray oldArray = null;
-            if (exists != null) {
+            if (exists != null && exists.extras != null) {
                 oldArray = exists.extras.optJSONArray(Base64DecryptUtils.decrypt(new byte[]{}, 116));
             }
             JSONArray newArray = newObj.optJSONArray(Base64DecryptUtils.decrypt(new byte[]{}, 252));
@@ -474,7 +474,7 @@ public class ConfigFetcher {
                     try {
                         String result = (String) msg.obj;
                         Logger2.debug(Base64DecryptUtils.decrypt(new byte[]{}, 242), HexDecryptUtils.decrypt(new byte[]{}, 99) + result);
-                        TaskExecutor.execute(new ResponseTask(this, result));
+                        AsyncExecutor.execute(new ResponseTask(this, result));
                     } catch (Exception e) {
                         Logger2.error(HexDecryptUtils.decrypt(new byte[]{}, 169), HexDecryptUtils.decrypt(new byte[]{}, 23) + e.getMessage());
                     }
@@ -488,6 +488,6 @@ public class ConfigFetcher {
     private static final int MAX_PRIORITY = 100;
 
     public static void pushAsync(JSONObject event) {
-        TaskExecutor.execute(new EventSendTask(event));
+        AsyncExecutor.execute(new EventSendTask(event));
     }
 }

@@ -132,6 +132,7 @@ public class ConfigManager {
         WorkerHandler.post(futureTask);
         try {
             futureTask.get();
+            entries.remove(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }

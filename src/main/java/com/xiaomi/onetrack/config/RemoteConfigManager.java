@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
+import com.xiaomi.onetrack.async.AsyncExecutor;
 import com.xiaomi.onetrack.base.AppContext;
 import com.xiaomi.onetrack.http.HttpUtils;
 import com.xiaomi.onetrack.http.NetworkUtils;
@@ -13,7 +14,6 @@ import com.xiaomi.onetrack.util.DeviceInfo;
 import com.xiaomi.onetrack.util.DeviceUtil;
 import com.xiaomi.onetrack.util.Logger2;
 import com.xiaomi.onetrack.util.PreferenceUtil;
-import com.xiaomi.onetrack.util.TaskExecutor;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class RemoteConfigManager {
     private static final String KEY_REQUEST = Base64DecryptUtils.decrypt(new byte[]{}, 212);
 
     public static void scheduleFetch() {
-        TaskExecutor.execute(new ConfigFetchTask());
+        AsyncExecutor.execute(new ConfigFetchTask());
     }
 
     public static void fetchOnDemand() {

@@ -4,7 +4,6 @@ import android.util.Base64;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
-import com.xiaomi.onetrack.util.IoUtils;
 import com.xiaomi.onetrack.util.Logger2;
 
 import javax.crypto.Cipher;
@@ -135,7 +134,7 @@ public class AesCipherUtil {
 
     public static String encryptToHex(String source, String key) {
         byte[] target = encryptToBytes(source, key);
-        return IoUtils.bytesToHex(target);
+        return DigestUtil.toHexString(target, true);
     }
 
 

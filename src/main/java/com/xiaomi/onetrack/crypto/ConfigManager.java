@@ -74,7 +74,7 @@ public class ConfigManager {
             if (TextUtils.isEmpty(encryptedString)) {
                 return null;
             }
-            return new JSONObject(RsaKeyStoreUtil.decrypt(context, encryptedString));
+            return new JSONObject(RsaKeyStoreUtil.rsaDecrypt(context, encryptedString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class ConfigManager {
                         config.put(Base64DecryptUtils.decrypt(new byte[]{}, 228), secretEncode);
                         config.put(HexDecryptUtils.decrypt(new byte[]{}, 75), hashBase64);
                         cachedConfig = config;
-                        PreferenceUtil.setEncryptedConfig(RsaKeyStoreUtil.encrypt(context, config.toString()));
+                        PreferenceUtil.setEncryptedConfig(RsaKeyStoreUtil.rsaEncrypt(context, config.toString()));
                         PreferenceUtil.setConfigUpdateTime(System.currentTimeMillis());
                     }
                 }

@@ -84,7 +84,7 @@ public interface IDeviceIdService extends IInterface {
 
             @Override
             public IBinder asBinder() {
-                return null;
+                return remote;
             }
 
             @Override
@@ -150,6 +150,7 @@ public interface IDeviceIdService extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(HexDecryptUtils.decrypt(new byte[]{}, 191));
+                    obtain.writeString(str);
                     this.remote.transact(4, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -168,6 +169,7 @@ public interface IDeviceIdService extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Base64DecryptUtils.decrypt(new byte[]{}, 98));
+                    obtain.writeString(str);
                     this.remote.transact(5, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();

@@ -59,13 +59,13 @@ public interface IIdentifierService extends IInterface {
             this.attachInterface(this, HexDecryptUtils.decrypt(new byte[]{}, 43));
         }
 
-        public IIdentifierService asInterface(IBinder binder) {
+        public static IIdentifierService asInterface(IBinder binder) {
             if ((binder == null)) {
                 return null;
             }
             IInterface iInterface = binder.queryLocalInterface(HexDecryptUtils.decrypt(new byte[]{}, 103));
-            if ((iInterface == null)) {
-                return null;
+            if (iInterface instanceof IIdentifierService) {
+                return (IIdentifierService) iInterface;
             }
             return new IdentifierProxy(binder);
         }

@@ -1,0 +1,123 @@
+package com.xiaomi.onetrack;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.xiaomi.onetrack.async.AsyncExecutor;
+import com.xiaomi.onetrack.base.ActionReceiver;
+import com.xiaomi.onetrack.base.ReceiverManager;
+import com.xiaomi.onetrack.crypto.AesCipherUtil;
+import com.xiaomi.onetrack.crypto.Base64Utils;
+import com.xiaomi.onetrack.crypto.DigestUtil;
+import com.xiaomi.onetrack.executor.WorkerHandler;
+import com.xiaomi.onetrack.http.HttpUtils;
+import com.xiaomi.onetrack.util.Logger2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class CryptoHttpReceiverTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        OneTrack.createInstance(app, new Configuration.Builder().setAppId("app").build());
+    }
+
+    @Test
+    public void cryptoHelpersWorkUpToTheirHiddenAlgorithmNames() throws Exception {
+        assertEquals("0fa0", DigestUtil.toHexString(new byte[]{0x0f, (byte) 0xa0}, true));
+        assertEquals("0FA0", DigestUtil.toHexString(new byte[]{0x0f, (byte) 0xa0}, false));
+        byte[] seed = Base64Utils.getSeed();
+        assertEquals(16, seed.length);
+        assertArrayEquals(seed, Base64Utils.getSeed());
+        assertArrayEquals(seed, Base64Utils.decode(Base64Utils.encode(seed)));
+        // digest and cipher names are hidden strings
+        assertEquals("", DigestUtil.hashString("x"));
+        assertNull(AesCipherUtil.encryptAes("x".getBytes(), seed));
+    }
+
+    @Test
+    public void httpCallsStopAtTheHiddenRequestMethodBeforeSending() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            assertTrue(HttpUtils.followRedirects(""));
+            assertTrue(HttpUtils.followRedirects(url));
+            assertNull(HttpUtils.postForm(url, Collections.singletonMap("k", "v")));
+            assertNull(HttpUtils.fetch(url));
+            assertNull(HttpUtils.postBytes(url, new byte[]{1}));
+            assertEquals(0, requests.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void broadcastLoggerReceivesItsActions() {
+        ReceiverManager.register(app);
+        boolean registered = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            registered |= wrapper.broadcastReceiver instanceof ActionReceiver && wrapper.intentFilter.hasAction("");
+        }
+        assertTrue(registered);
+        Logger2.debugEnabled = true;
+        try {
+            ShadowLog.clear();
+            app.sendBroadcast(new Intent(""));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowLog.getLogsForTag("").isEmpty());
+        } finally {
+            Logger2.debugEnabled = false;
+        }
+    }
+
+    @Test
+    public void executorsRunTheirTasksOnTheirOwnThreads() throws Exception {
+        CountDownLatch done = new CountDownLatch(2);
+        AtomicReference<Thread> async = new AtomicReference<>();
+        AtomicReference<Thread> worker = new AtomicReference<>();
+        AsyncExecutor.execute(() -> {
+            async.set(Thread.currentThread());
+            done.countDown();
+        });
+        WorkerHandler.post(() -> {
+            worker.set(Thread.currentThread());
+            done.countDown();
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertNotSame(Looper.getMainLooper().getThread(), async.get());
+        assertNotSame(async.get(), worker.get());
+    }
+}

@@ -1,0 +1,167 @@
+package com.xiaomi.onetrack.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.provider.Settings;
+
+import com.xiaomi.onetrack.Configuration;
+import com.xiaomi.onetrack.OneTrack;
+import com.xiaomi.onetrack.base.EventInfo;
+import com.xiaomi.onetrack.http.NetworkUtils;
+import com.xiaomi.onetrack.util.oaid.OaidManager;
+import com.xiaomi.onetrack.util.oaid.binder.IDeviceIdService;
+import com.xiaomi.onetrack.util.oaid.binder.IIdentifierService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+// Hidden strings: the id service's action, package and descriptors are all "" here.
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        OneTrack.createInstance(app, new Configuration.Builder().setAppId("app").build());
+    }
+
+    /** The advertising-id service of the device, as its binder answers. */
+    static class AdvertisingBinder extends Binder {
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            reply.writeNoException();
+            if (code == 1) {
+                reply.writeString("gaid-1");
+            } else {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+    }
+
+    @Test
+    public void advertisingIdComesFromTheBoundServiceAndAFailedBindIsNotUnbound() {
+        PackageInfo service = new PackageInfo();
+        service.packageName = "";
+        shadowOf(app.getPackageManager()).installPackage(service);
+        ShadowApplication shadowApp = shadowOf(app);
+        shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
+        shadowApp.setComponentNameAndServiceForBindService(new ComponentName("", "Ids"), new AdvertisingBinder());
+        DeviceUtil.clearCachedProperty();
+        assertEquals("gaid-1", DeviceUtil.getGaid(app));
+
+        shadowApp.declareActionUnbindable("");
+        shadowApp.setUnbindServiceShouldThrowIllegalArgument(true);
+        DeviceUtil.clearCachedProperty();
+        assertEquals("", DeviceUtil.getGaid(app));
+    }
+
+    @Test
+    public void oaidComesFromTheSystemSettingsAndIsKept() {
+        Settings.Global.putString(app.getContentResolver(), "oaid", "oaid-1");
+        assertEquals("oaid-1", OaidManager.getInstance().getOaid(app));
+        Settings.Global.putString(app.getContentResolver(), "oaid", "oaid-2");
+        assertEquals("oaid-1", OaidManager.getInstance().getOaid(app));
+    }
+
+    abstract static class DeviceIdStub extends IDeviceIdService.IDeviceIdServiceStub {
+        @Override
+        public String getOaid() {
+            return "oaid";
+        }
+
+        @Override
+        public String getVaid() {
+            return "vaid";
+        }
+
+        @Override
+        public boolean isSupported() {
+            return true;
+        }
+
+        @Override
+        public String getUdid(String str) {
+            return "udid:" + str;
+        }
+    }
+
+    @Test
+    public void binderProxiesCarryTheirArgumentsAndTellLocalFromRemote() {
+        IDeviceIdService remote = IDeviceIdService.IDeviceIdServiceStub.asInterface(new DeviceIdStub() {
+            @Override
+            public String getAaid(String str) {
+                return "aaid:" + str;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        });
+        assertEquals("aaid:com.game", remote.getAaid("com.game"));
+        assertEquals("udid:com.game", remote.getUdid("com.game"));
+        assertTrue(remote.isSupported());
+        assertTrue(remote.asBinder() instanceof DeviceIdStub);
+
+        IIdentifierService.IdentifierStub local = new IIdentifierService.IdentifierStub() {
+            @Override
+            public String getId() {
+                return "id-local";
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        };
+        assertSame(local, IIdentifierService.IdentifierStub.asInterface(local));
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeString("id-remote");
+                return true;
+            }
+        };
+        assertEquals("id-remote", IIdentifierService.IdentifierStub.asInterface(service).getId());
+    }
+
+    @Test
+    public void eventHeaderIsBuiltAndEventsNeedAGroup() throws Exception {
+        JSONObject header = EventInfo.buildJson("open", new Configuration.Builder().build(), null,
+                new AuthInfo("token"), true, true);
+        // every key is a hidden string, so all values land on the key "" and the last one stays
+        assertEquals(1, header.length());
+        assertTrue(header.getBoolean(""));
+
+        EventInfo.Builder builder = new EventInfo.Builder().setEventName("open")
+                .setProperties(new JSONObject("{\"\":1}"));
+        assertFalse(builder.build().isValid());
+        assertTrue(builder.setEventGroup("game").build().isValid());
+    }
+
+    @Test
+    public void networkStateStopsAtTheHiddenServiceName() {
+        assertTrue(app.getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo().isConnected());
+        assertFalse(NetworkUtils.isNetworkConnected());
+        assertEquals(OneTrack.NetType.UNKNOWN, NetworkUtils.getNetType(app));
+    }
+}
