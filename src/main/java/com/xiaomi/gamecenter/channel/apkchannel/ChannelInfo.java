@@ -86,11 +86,11 @@ public class ChannelInfo {
                 raf.close();
                 return null;
             } else {
+                // 摘要范围不含注释长度字段及其后的渠道信息
+                long digestLength = (Long) EocdLocator.find(raf).second() + 20L;
                 raf.seek(0L);
                 MessageDigest md = MessageDigest.getInstance(algorithm);
                 byte[] buffer = new byte[8192];
-                // 摘要范围不含注释长度字段及其后的渠道信息
-                long digestLength = raf.length() - (encLen + 6 + 4);
                 long totalRead = 0L;
 
                 long toRead;
@@ -243,8 +243,9 @@ public class ChannelInfo {
                     throw new Exception(HexDecryptUtils.decrypt(new byte[]{}, 49));
                 }
 
-                raf.seek(lenOffset - total - 2L);
-                writeShortLittleEndian(0, raf);
+                Parts eocd = EocdLocator.find(raf);
+                raf.seek((Long) eocd.second() + 20L);
+                writeShortLittleEndian(ZipUtils.getUnsignedShort((ByteBuffer) eocd.first(), 20) - total - 2 - 6, raf);
                 int totalRemoveLength = total + 6 + 2;
 
                 raf.setLength(apk.length() - totalRemoveLength);
@@ -320,8 +321,9 @@ public class ChannelInfo {
                     throw new Exception(Base64DecryptUtils.decrypt(new byte[]{}, 248));
                 }
 
-                raf.seek(lenOffset - total - 2L);
-                writeShortLittleEndian(0, raf);
+                Parts eocd = EocdLocator.find(raf);
+                raf.seek((Long) eocd.second() + 20L);
+                writeShortLittleEndian(ZipUtils.getUnsignedShort((ByteBuffer) eocd.first(), 20) - total - 2 - 6, raf);
                 int removeLength = total + 6 + 2;
                 long newLength =  apk.length() - removeLength;
                 raf.setLength(newLength);

@@ -24,7 +24,7 @@ public class ArchiveEntry {
     }
 
     public static void clearBlock(File file, boolean endOnly) throws ArchiveFormatException, IOException {
-        EntryWriter.removeBlock(file, 1296648281, false);
+        Dispatcher.removeBlock(file, 1296648281, false);
     }
 
     public int getId() {

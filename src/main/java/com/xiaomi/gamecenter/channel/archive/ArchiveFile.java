@@ -214,7 +214,7 @@ public class ArchiveFile {
         return size;
     }
 
-    public List getEntries() {
+    public List<ArchiveEntry> getEntries() {
         return this.entries;
     }
 

@@ -51,19 +51,19 @@ public final class Dispatcher {
             String access = HexDecryptUtils.decrypt(new byte[]{0x7,0x70},117);
             raf = new RandomAccessFile(apk,access);
             channel = raf.getChannel();
-            long offsetCentral = ArchiveFile.findCentralOffset(channel);
-            long offsetContent = ArchiveFile.findBlockStart(channel, offsetCentral);
-            ArchiveParser parser = ArchiveFile.parse(channel, offsetContent);
+            long offsetCentral = ArchiveFile.readCommentLength(channel);
+            long offsetContent = ArchiveFile.readIntFromEnd(channel, offsetCentral);
+            ArchiveParser parser = ArchiveFile.parseArchive(channel, offsetContent);
             contentBuffer = parser.getBuffer();
             contentOffset = parser.getOffset();
-            Map<Integer, ByteBuffer> remaining = ArchiveFile.readBlockMap(contentBuffer);
+            Map<Integer, ByteBuffer> remaining = ArchiveFile.parseEntries(contentBuffer);
             boolean offsetShouldReset = remaining.remove(1114793335) != null;
             ArchiveFile archive = factory.createArchiveFile(remaining);
             if (offsetShouldReset) {
                 // re-add a padding entry so the block size stays a multiple of 4096
                 int sizeWithoutAlign = 0;
                 for (ArchiveEntry entry : archive.getEntries()) {
-                    sizeWithoutAlign += entry.size();
+                    sizeWithoutAlign += entry.getSize();
                 }
                 sizeWithoutAlign += 8;
                 sizeWithoutAlign += (8 + 16);
@@ -73,7 +73,7 @@ public final class Dispatcher {
                         padding += 4096;
                     }
                     contentBuffer = ByteBuffer.allocate(padding).order(ByteOrder.LITTLE_ENDIAN);
-                    archive.add(new ArchiveEntry(1114793335, contentBuffer));
+                    archive.addEntry(new ArchiveEntry(1114793335, contentBuffer));
                 }
             }
             if (contentOffset == 0 || offsetContent == 0) {

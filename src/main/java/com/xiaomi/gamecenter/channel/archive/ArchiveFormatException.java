@@ -1,0 +1,7 @@
+package com.xiaomi.gamecenter.channel.archive;
+
+public class ArchiveFormatException extends Exception {
+    public ArchiveFormatException(String message) {
+        super(message);
+    }
+}
