@@ -17,11 +17,11 @@ public class PluginInfo implements UnusedPlaceholder {
     }
 
     public void setName(String name) {
-        this.value = name;
+        this.name = name;
     }
 
     public void setValue(String value) {
-        this.name = value;
+        this.value = value;
     }
 
 }

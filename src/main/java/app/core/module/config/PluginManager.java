@@ -6,6 +6,8 @@ public class PluginManager {
 
     public static PluginManager instance;
 
+    public PluginInfo pluginInfo;
+
     public static PluginManager getInstance() {
         if (instance == null) {
             synchronized (PluginManager.class) {
@@ -16,7 +18,7 @@ public class PluginManager {
     }
 
     public void bindMetadata(UnusedPlaceholder placeholder) {
-        PluginInfo pluginInfo = (PluginInfo) placeholder;
+        pluginInfo = (PluginInfo) placeholder;
     }
 
 }

@@ -65,7 +65,7 @@ public class AssetDownloadCallback extends Dialog {
         String key = context.getPackageName();
         int resId = resources.getIdentifier(Base64DecryptUtils.decrypt(new byte[]{}, 8), Base64DecryptUtils.decrypt(new byte[]{}, 157), key);
         getAdKey = Request.cache(HexDecryptUtils.decrypt(new byte[]{}, 188), Base64DecryptUtils.decrypt(new byte[]{}, 122), 0);
-        if (resId != -1) {
+        if (resId != 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
             RelativeLayout rootView = (RelativeLayout) inflater.inflate(resId, null);
 

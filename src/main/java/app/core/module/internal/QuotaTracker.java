@@ -141,7 +141,7 @@ public class QuotaTracker {
 
     public void addAmount(int i) {
         amount += i;
-        prefs.edit().putInt(Base64DecryptUtils.decrypt(new byte[]{}, 121), getAmount() + i).apply();
+        prefs.edit().putInt(Base64DecryptUtils.decrypt(new byte[]{}, 121), getAmount()).apply();
         prefs.edit().putInt(Base64DecryptUtils.decrypt(new byte[]{}, 99), loadAmount() + i).apply();
     }
 

@@ -1,7 +1,9 @@
 package com.jh.jrdzz.mi;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -16,6 +18,7 @@ import app.core.shared.base.sdk.startup.AdSlot;
 import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
+import app.core.ui.widget.messaging.api.AdManager;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
 public class MainApplication extends Application {
@@ -34,6 +37,12 @@ public class MainApplication extends Application {
         collect(new com.obvara.ModuleRegistry().getProviders());
         collect(new com.services.ServiceRegistry().getProviders());
         collect(new com.adsdk.registry.ProviderRegistry().getServices());
+        collect(new app.core.module.internal.AdManagerRegistry().getProviders());
+        for (Object service : services) {
+            if (service instanceof AdManager) {
+                ((AdManager) service).onApplicationAttachBaseContext(this, base);
+            }
+        }
     }
 
     @Override
@@ -47,6 +56,58 @@ public class MainApplication extends Application {
         }
         for (Object service : services) {
             Log.i(TAG, "service " + service.getClass().getName());
+            if (service instanceof AdManager) {
+                ((AdManager) service).warmUp();
+                ((AdManager) service).init(this);
+                ((AdManager) service).onApplicationCreate(this);
+            }
+        }
+        registerActivityLifecycleCallbacks(new Lifecycle());
+    }
+
+    /** Hands each activity's lifecycle to the lifecycle services. */
+    private final class Lifecycle implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityCreate(activity);
+                }
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityResume(activity);
+                }
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityPause(activity);
+                }
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,10 +15,13 @@ import com.miui.zeus.landingpage.sdk.LandingPageSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.base.service.registry.api.PluginService;
+import app.core.module.internal.ActivityLifecycleImpl;
+import app.core.module.internal.ChannelManager;
 import app.core.module.service.PluginServiceImpl;
 import app.core.plugin.prefs.AssetDownloadCallback;
 import app.core.shared.base.sdk.bootstrap.Bootstrapper;
@@ -44,11 +48,20 @@ public class StartTest {
     @Test
     public void registriesHandTheirServicesToTheStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        assertEquals(3, app.services.size());
+        assertEquals(4, app.services.size());
         assertTrue(app.services.get(0) instanceof PluginServiceImpl);
         assertTrue(app.services.get(0) instanceof PluginService);
         assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
         assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
+        assertTrue(app.services.get(3) instanceof ActivityLifecycleImpl);
+    }
+
+    @Test
+    public void orderPayServiceHearsTheApplicationAndItsActivities() {
+        ChannelManager channels = ChannelManager.getInstance();
+        assertSame(RuntimeEnvironment.getApplication(), channels.context);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
+        assertSame(activity, channels.activity);
     }
 
     @Test

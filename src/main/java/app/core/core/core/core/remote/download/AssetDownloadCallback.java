@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 
 import app.core.core.core.core.common.AppHolder;
 import app.core.core.core.core.common.Logger;
-import app.core.core.core.core.common.io.IoUtils;
+import app.core.core.core.core.common.io.StreamTools;
 import app.core.core.core.core.common.network.NetworkPolicy;
 import app.core.core.core.core.remote.http.HttpClient;
 import app.core.core.core.core.remote.http.HttpResponse;
@@ -90,21 +90,21 @@ public class AssetDownloadCallback extends AppHolder {
                         } catch (Exception e) {
                             Logger.log(HexDecryptUtils.decrypt(new byte[]{}, 211), HexDecryptUtils.decrypt(new byte[]{}, 8) + e.getMessage() + Base64DecryptUtils.decrypt(new byte[]{}, 104) + url);
                             onDownloadFailed(url, -1);
-                            IoUtils.closeQuietly(fileOutputStream);
-                            IoUtils.closeQuietly(stream);
+                            StreamTools.closeQuietly(fileOutputStream);
+                            StreamTools.closeQuietly(stream);
                             if (getPendingUrls(AssetDownloadCallback.this) != null && !getPendingUrls(AssetDownloadCallback.this).isEmpty()) {
                                 getPendingUrls(AssetDownloadCallback.this).remove(url);
                             }
                             return;
                         }
-                        IoUtils.closeQuietly(fileOutputStream);
-                        IoUtils.closeQuietly(stream);
+                        StreamTools.closeQuietly(fileOutputStream);
+                        StreamTools.closeQuietly(stream);
                         if (getPendingUrls(AssetDownloadCallback.this) != null && !getPendingUrls(AssetDownloadCallback.this).isEmpty()) {
                             getPendingUrls(AssetDownloadCallback.this).remove(url);
                         }
                     } catch (Throwable th) {
-                        IoUtils.closeQuietly(fileOutputStream);
-                        IoUtils.closeQuietly(stream);
+                        StreamTools.closeQuietly(fileOutputStream);
+                        StreamTools.closeQuietly(stream);
                         if (getPendingUrls(AssetDownloadCallback.this) != null && !getPendingUrls(AssetDownloadCallback.this).isEmpty()) {
                             getPendingUrls(AssetDownloadCallback.this).remove(url);
                         }
@@ -128,6 +128,7 @@ public class AssetDownloadCallback extends AppHolder {
                 }
                 Logger.log(tag, message);
             }
+            pendingUrls.remove(url);
             onDownloadFailed(url, -1);
         }
     }

@@ -1,0 +1,4 @@
+package app.core.services.tracking.util;
+
+public class PrefsStore extends app.core.base.common.util.PrefsStore {
+}

@@ -1,0 +1,4 @@
+package app.core.services.tracking.util;
+
+public class ThreadUtil extends app.core.sdk.base.util.Logger3 {
+}

@@ -1,0 +1,7 @@
+package com.velvador.analytics;
+
+import app.ui.widget.messaging.singleton.ServiceLocator;
+
+// An object kept once per class (getInstance(Class) of ServiceLocator).
+public abstract class SingletonBase extends ServiceLocator {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the device-info SDK: values of the Android build and clock, hex helpers and
+// intents; the device's stored ids are not handed out here (empty).
+package com.device.info;
+
+import android.os.Build;
+import android.os.SystemClock;
+
+public class DeviceInfo {
+
+    public static long getElapsedRealtime() { return SystemClock.elapsedRealtime(); }
+    public static long getBootTimeMillis() { return System.currentTimeMillis() - SystemClock.elapsedRealtime(); }
+    public static String getBrand() { return Build.BRAND; }
+    public static String getHardware() { return Build.HARDWARE; }
+    public static String getBuildId() { return Build.ID; }
+    public static String getSerialNumber() { return Build.UNKNOWN; }
+    public static String getSystemProperty(String key) { return ""; }
+    public static String getStoredId() { return ""; }
+    public static String getStoredDeviceId() { return ""; }
+    public static String getDeviceId2() { return ""; }
+    public static String getOrCreateUuid2() { return ""; }
+}
