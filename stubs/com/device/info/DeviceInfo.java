@@ -18,4 +18,7 @@ public class DeviceInfo {
     public static String getStoredDeviceId() { return ""; }
     public static String getDeviceId2() { return ""; }
     public static String getOrCreateUuid2() { return ""; }
+    /** The stored debug switch (0 = off); none is stored here unless the host or a test sets it. */
+    public static int storedInt;
+    public static int getStoredInt() { return storedInt; }
 }

@@ -32,7 +32,7 @@ import adsdk.core.common.base.shared.utils.ThemeUtils;
 import adsdk.core.common.base.shared.utils.Logger3;
 import adsdk.core.common.base.shared.utils.AdSource;
 import adsdk.core.common.base.shared.utils.image.ImageOptions;
-import adsdk.core.common.base.shared.model.AdEvent2;
+import adapp.ads.core.common.module.analytics.ClickInfo;
 
 public final class BannerAdView extends FrameLayout {
     public Context context;
@@ -57,7 +57,7 @@ public final class BannerAdView extends FrameLayout {
     public int touchSlop = -1;
     public long downTime;
     // Coordinates of the last touch gesture, reported along with clicks.
-    public AdEvent2 touchRecord = new AdEvent2();
+    public ClickInfo touchRecord = new ClickInfo();
 
 
     public BannerAdView(Context context) {
@@ -80,7 +80,7 @@ public final class BannerAdView extends FrameLayout {
         }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downTime = System.currentTimeMillis();
-            touchRecord = new AdEvent2();
+            touchRecord = new ClickInfo();
             touchRecord.downX = (int)ev.getX();
             touchRecord.downY = (int)ev.getY();
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
@@ -333,7 +333,7 @@ public final class BannerAdView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 if (getViewListener(BannerAdView.this) != null) {
-                    getViewListener(BannerAdView.this).onClick2(view, getTouchRecord(BannerAdView.this));
+                    getViewListener(BannerAdView.this).onViewClick(view, getTouchRecord(BannerAdView.this));
                 }
             }
         };
@@ -343,7 +343,7 @@ public final class BannerAdView extends FrameLayout {
         return bannerAdView.viewListener;
     }
 
-    public static AdEvent2 getTouchRecord(BannerAdView bannerAdView) {
+    public static ClickInfo getTouchRecord(BannerAdView bannerAdView) {
         return bannerAdView.touchRecord;
     }
 
@@ -380,7 +380,7 @@ public final class BannerAdView extends FrameLayout {
 
         void onNoImage();
 
-        void onClick2(View clickview, AdEvent2 touchRecord);
+        void onViewClick(View clickview, ClickInfo touchRecord);
 
         void onCloseClick();
     }

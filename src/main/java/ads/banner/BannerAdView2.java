@@ -26,7 +26,7 @@ import com.miui.zeus.mimo.sdk.view.WebViewActivity;
 
 import mimo.internal.core.base.common.animation.HttpResponse;
 import mimo.internal.core.base.common.cache.AdInfoTracker;
-import mimo.internal.core.base.common.click.AdEvent2;
+import renbezo.core.platform.module.ad.analytics.AdEvent2;
 import mimo.internal.core.base.common.utils.ActivityUtils;
 import mimo.internal.core.base.common.utils.AdSlot;
 import mimo.internal.core.base.common.utils.CacheHelper;

@@ -63,6 +63,7 @@ public class AdSlot {
 
     public final void loadAd(String adInfo, AdHost host) {
         Activity currentAct;
+        cacheManager = adInfo;
 
         if(host != null){
             currentAct = host.getActivity();
@@ -79,8 +80,6 @@ public class AdSlot {
             hideSplash();
             return;
         }
-
-        cacheManager = adInfo;
 
         String adNotice = closeAd + Base64DecryptUtils.decrypt(new byte[]{},74) + cacheManager;
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ad.core.support.holder.activity.ActivityHolder;
 import app.core.shared.base.sdk.startup.AbstractApiRequest;
 import app.core.shared.base.sdk.startup.AdEvent2;
 import app.core.shared.base.sdk.startup.AdInfo;
@@ -48,6 +49,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
                 step.closeAd(this);

@@ -1,0 +1,104 @@
+package app.ad.banner;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// One ad slot of the game: its id, the ad unit that fills it, its state and the events it reported.
+public class AdSlot {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_READY = 1;
+    public static final int STATE_SHOWN = 2;
+    public static final int STATE_CLOSED = 3;
+
+    public final int slotId;
+    public final String adUnitId;
+    public int state = STATE_READY;
+    public boolean loaded;
+    public final List<String> events = new ArrayList<>();
+
+    public AdSlot(int slotId, String adUnitId) {
+        this.slotId = slotId;
+        this.adUnitId = adUnitId;
+    }
+
+    public int getSlotId() {
+        return slotId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getPlacementId() {
+        return adUnitId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setReady() {
+        state = STATE_READY;
+    }
+
+    public void markShown() {
+        state = STATE_SHOWN;
+    }
+
+    public void finish() {
+        state = STATE_IDLE;
+    }
+
+    public void clearState() {
+        loaded = false;
+        state = STATE_READY;
+    }
+
+    public void destroy() {
+        state = STATE_CLOSED;
+        event("destroy");
+    }
+
+    public void onLoaded() {
+        loaded = true;
+    }
+
+    public void reportLoaded() {
+        event("loaded");
+    }
+
+    public void reportShown() {
+        event("shown");
+    }
+
+    public void reportClick() {
+        event("click");
+    }
+
+    public void recordClick() {
+        reportClick();
+    }
+
+    public void reportClosed() {
+        event("closed");
+    }
+
+    public void report(String step, String reason, String code, String message) {
+        event("report " + step + "|" + reason + "|" + code + "|" + message);
+    }
+
+    public void reportFailure(String step, String reason, String code, String message) {
+        event("failure " + step + "|" + reason + "|" + code + "|" + message);
+    }
+
+    public void reportLoadError(String step, String reason, String code, String message) {
+        event("load error " + step + "|" + reason + "|" + code + "|" + message);
+    }
+
+    private void event(String event) {
+        events.add(event);
+        Log.i("AdSlot", slotId + " " + event);
+    }
+}

@@ -1,0 +1,12 @@
+package com.miui.zeus.mimo.sdk;
+
+// Stand-in for the vendor ad SDK (mimo): the splash ad's listener that the host hands in.
+public class SplashAd {
+    public interface SplashAdListener {
+        void onAdShow();
+
+        void onAdLoaded();
+
+        void onAdLoadFailed(int code, String msg);
+    }
+}

@@ -1,0 +1,14 @@
+package com.miui.zeus.mimo.sdk;
+
+// Stand-in for the vendor ad SDK (mimo): the template ad's listener that the host hands in.
+public class TemplateAd {
+    public interface TemplateAdInteractionListener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdDismissed();
+
+        void onAdRenderFailed(int code, String msg);
+    }
+}
