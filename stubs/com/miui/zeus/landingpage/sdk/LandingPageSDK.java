@@ -6,6 +6,7 @@ import android.app.Application;
 public class LandingPageSDK {
 
     private static Application application;
+    private static boolean debugOn;
 
     public static void init(Application app) {
         application = app;
@@ -13,5 +14,9 @@ public class LandingPageSDK {
 
     public static Application getApplication() {
         return application;
+    }
+
+    public static void setDebugOn(boolean on) {
+        debugOn = on;
     }
 }

@@ -8,5 +8,11 @@ public class SplashAd {
         void onAdLoaded();
 
         void onAdLoadFailed(int code, String msg);
+
+        void onAdClick();
+
+        void onAdDismissed();
+
+        void onAdRenderFailed();
     }
 }

@@ -1,7 +1,13 @@
 package com.miui.zeus.mimo.sdk;
 
-// Stand-in for the vendor ad SDK (mimo): the template ad's listener that the host hands in.
+// Stand-in for the vendor ad SDK (mimo): the template ad's listeners that the host hands in.
 public class TemplateAd {
+    public interface TemplateAdLoadListener {
+        void onAdLoaded();
+
+        void onAdLoadFailed(int code, String msg);
+    }
+
     public interface TemplateAdInteractionListener {
         void onAdShow();
 

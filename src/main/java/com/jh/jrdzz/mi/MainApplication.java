@@ -50,6 +50,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
+        adsdk.core.shared.base.common.util.AppContextHolder.init(this);
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
                 step.closeAd(this);

@@ -40,6 +40,7 @@ public class StartTest {
         assertTrue(app instanceof MainApplication);
         assertSame(app, Bootstrapper.getDefault().application);
         assertSame(app, LandingPageSDK.getApplication());
+        assertTrue(adsdk.core.shared.base.common.util.AppContextHolder.getContext() instanceof MainApplication);
         assertTrue(Watcher.getInstance().started);
         assertFalse(((HttpResponse) MainApplication.STARTUP_STEPS[4]).registered);
         assertFalse(((AbstractApiRequest) MainApplication.STARTUP_STEPS[5]).registered);

@@ -22,7 +22,7 @@ public class AdEventTracker<T> {
         Log.d("AdEventTracker", tag + " " + event);
     }
 
-    public void trackWithViewInfo(AdEvent event, T info, String viewInfo) {
+    public void trackWithViewInfo(AdEvent event, T info, Object viewInfo) {
         tracked.add(event.name() + " " + viewInfo);
         Log.d("AdEventTracker", tag + " " + event + " " + viewInfo);
     }

@@ -21,21 +21,20 @@ import adsdk.core.ads.internal.feature.download.ApkDownloader;
 import adsdk.core.ads.internal.feature.download.DownloadReceiver;
 import adsdk.core.ads.internal.feature.download.DownloadTask;
 import adsdk.core.ads.internal.feature.download.HttpResponse;
-import adsdk.core.ads.internal.feature.event.EventReporter;
 import adsdk.core.ads.internal.feature.launch.AppHolder;
 import adsdk.core.ads.internal.feature.record.DownloadRecords;
-import adsdk.core.ads.internal.feature.util.AdManager;
-import adsdk.core.ads.internal.feature.util.AppContextHolder;
-import adsdk.core.ads.internal.feature.util.CacheHelper;
-import adsdk.core.ads.internal.feature.util.Logger3;
-import adsdk.core.ads.internal.feature.util.TaskExecutor;
-import adsdk.core.ads.internal.feature.util.UrlHelper;
+import adsdk.core.shared.base.common.util.AdManager;
+import adsdk.core.shared.base.common.util.AppContextHolder;
+import adsdk.core.internal.common.support.utils.CacheHelper;
+import adsdk.core.shared.base.common.util.Logger3;
+import adsdk.core.base.internal.common.utils.Request;
 import adsdk.core.ads.internal.feature.util.file.FileUtils;
-import adsdk.core.ads.internal.feature.util.pkg.PackageUtils;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
+import adsdk.core.internal.common.base.analytics.AdEventReporter;
 
 public class AdController<T extends BaseAdInfo> {
     public Context context;
-    public EventReporter<T> adHolder;
+    public AdEventReporter<T> adHolder;
     public T adInfo;
     public AssetDownloadCallback receiver;
     public DownloadReceiver cacheManager;
@@ -46,7 +45,7 @@ public class AdController<T extends BaseAdInfo> {
     public HttpResponse pending = new AdEvent2(null);
     public long busy;
 
-    public AdController(Context context, EventReporter<T> holder) {
+    public AdController(Context context, AdEventReporter<T> holder) {
         this.context = context.getApplicationContext();
         this.adHolder = holder;
         imageReady = new DeeplinkValidator(AppContextHolder.getContext());
@@ -162,7 +161,7 @@ public class AdController<T extends BaseAdInfo> {
         if (!canTrigger()) {//双击互斥
             return;
         }
-        TaskExecutor.executor.execute(new Runnable() {
+        CacheHelper.executor.execute(new Runnable() {
             @Override
             public void run() {
                 handleAd(ad);
@@ -182,7 +181,7 @@ public class AdController<T extends BaseAdInfo> {
 
 
         if (ad.isAppDownloadAd()) {
-            if (PackageUtils.isInstalled(context, ad.getPackageName())) {
+            if (DeviceUtils.isInstalled(context, ad.getPackageName())) {
                 if (!tryDeeplink(ad)) {
                     launchByPackageName(ad);
                     return;
@@ -226,7 +225,7 @@ public class AdController<T extends BaseAdInfo> {
 
     public final void launchByPackageName(final T ad) {
         adHolder.report(AdEvent.APP_LAUNCH_START_PACKAGENAME, ad);
-        if (ad.getPackageName() != null && PackageUtils.launchApp(context, ad.getPackageName())) {
+        if (ad.getPackageName() != null && DeviceUtils.launchApp(context, ad.getPackageName())) {
             adHolder.report(AdEvent.APP_LAUNCH_SUCCESS_PACKAGENAME, ad);
         } else {
             adHolder.report(AdEvent.APP_LAUNCH_FAIL_PACKAGENAME, ad);
@@ -253,7 +252,7 @@ public class AdController<T extends BaseAdInfo> {
     }
 
     public boolean isSupportedVersion(Context context) {
-        return PackageUtils.getVersionCode(context, Base64DecryptUtils.decrypt(new byte[]{},219)) >= 1914670;
+        return DeviceUtils.getVersionCode(context, Base64DecryptUtils.decrypt(new byte[]{},219)) >= 1914670;
     }
 
 
@@ -453,7 +452,7 @@ public class AdController<T extends BaseAdInfo> {
             }
             if (FileUtils.exists(apkPath)) {
                 adHolder.report(AdEvent.APP_INSTALL_START, adInfo);
-                PackageUtils.installApk(context, apkPath);
+                DeviceUtils.installApk(context, apkPath);
             }
         }
     }
@@ -483,7 +482,7 @@ public class AdController<T extends BaseAdInfo> {
                         Logger3.error(Base64DecryptUtils.decrypt(new byte[]{},209), Base64DecryptUtils.decrypt(new byte[]{},122), e);
                     }
                     if (adInfo.isAA()) {
-                        TaskExecutor.executor.execute(new Runnable() {
+                        CacheHelper.executor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 if (adHolder != null && adInfo != null) {
@@ -502,7 +501,7 @@ public class AdController<T extends BaseAdInfo> {
         CacheHelper.executor.execute(new Runnable() {
             @Override
             public void run() {
-                FileUtils.delete(AdManager.layoutContainers(AdController.this.context) + HexDecryptUtils.decrypt(new byte[]{},48) + UrlHelper.encode(AdController.this.adInfo.getActionUrl()) + Base64DecryptUtils.decrypt(new byte[]{},203));
+                FileUtils.delete(AdManager.getExternalDir(AdController.this.context) + HexDecryptUtils.decrypt(new byte[]{},48) + Request.encode(AdController.this.adInfo.getActionUrl()) + Base64DecryptUtils.decrypt(new byte[]{},203));
             }
         });
     }

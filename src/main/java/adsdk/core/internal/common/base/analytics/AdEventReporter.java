@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import adsdk.core.internal.common.base.utils.CacheHelper;
-import adsdk.core.internal.common.base.utils.Logger3;
+import adsdk.core.shared.base.common.util.Logger3;
 import adsdk.core.internal.common.base.utils.misc.ErrorCode;
 import adsdk.core.internal.common.base.utils.net.UrlUtils;
 

@@ -16,7 +16,7 @@ import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.miui.zeus.mimo.sdk.click.ClickAreaType;
 
-import adsdk.core.internal.common.support.utils.display.DisplayUtils;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
 
 public class AdSlot {
 
@@ -171,7 +171,7 @@ public class AdSlot {
         int ellipsizeWidth = (int) paint.measureText(ellipsizeText);
         ViewGroup.LayoutParams lp = textView.getLayoutParams();
         if (lp != null) {
-            lp.width = ellipsizeWidth + textView.getPaddingLeft() + textView.getPaddingRight() + DisplayUtils.dpToPx(textView.getContext(), 6.0F);
+            lp.width = ellipsizeWidth + textView.getPaddingLeft() + textView.getPaddingRight() + DeviceUtils.dpToPx(textView.getContext(), 6.0F);
         }
         textView.setLayoutParams(lp);
         textView.setText(ellipsizeText);

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 import adsdk.core.lib.common.base.loader.http.AdEvent2;
 import adsdk.core.lib.common.base.loader.model.AdModel;
 import adsdk.core.lib.common.base.loader.model.AdResponse;
-import adsdk.core.lib.common.base.util.ContextHolder;
-import adsdk.core.lib.common.base.util.Logger3;
-import adsdk.core.lib.common.base.util.TaskExecutors;
-import adsdk.core.lib.common.base.util.error.AdError;
+import adsdk.core.shared.base.common.util.AppContextHolder;
+import adsdk.core.shared.base.common.util.Logger3;
+import adsdk.core.internal.common.support.utils.CacheHelper;
+import app.ads.bridge.sdk.core.common.error.AdError;
 
 /**
  * 请求广告服务API
@@ -59,9 +59,9 @@ public class HttpResponse {
      * 加载广告
      */
     public final void loadAd(final AdModel item) {
-        TaskExecutors.adData.execute(() -> {
+        CacheHelper.executor.execute(() -> {
             try {
-                final AdEvent2<AdResponse> response = AdEvent2.getInstance().request(ContextHolder.getContext(), item);
+                final AdEvent2<AdResponse> response = AdEvent2.getInstance().request(AppContextHolder.getContext(), item);
                 if (response == null || !response.isSuccess() || !response.getData().hasAd()) {
                     AdError adBean = new AdError();
                     if (response != null) {

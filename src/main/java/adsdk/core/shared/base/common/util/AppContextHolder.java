@@ -13,7 +13,7 @@ import com.miui.zeus.landingpage.sdk.LandingPageSDK;
 
 import java.util.UUID;
 
-import adsdk.core.shared.base.common.util.env.UnusedPlaceholder;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
 import adsdk.core.shared.base.common.util.runtime.AppLifecycle;
 import adsdk.core.shared.base.common.util.runtime.RuntimeFlags;
 
@@ -49,7 +49,7 @@ public final class AppContextHolder {
     public static void init(Context appContext) {
         if (closeAd == null) {
             // Ensure the application context is obtained
-            Context context = appContext instanceof Application ? appContext : UnusedPlaceholder.getAppContext(appContext);
+            Context context = appContext instanceof Application ? appContext : DeviceUtils.getAppContext(appContext);
             closeAd = context;
         }
         // Random id, generated once per process
@@ -117,6 +117,10 @@ public final class AppContextHolder {
         if (closeAd == null) {
             throw new IllegalStateException(HexDecryptUtils.decrypt(new byte[]{}, 127));
         }
+    }
+
+    public static String getHostPackageName() {
+        return getContext().getPackageName();
     }
 
     public static String getImageReady() {

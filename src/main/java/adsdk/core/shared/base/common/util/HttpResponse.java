@@ -3,7 +3,7 @@ package adsdk.core.shared.base.common.util;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import adsdk.core.shared.base.common.util.env.UnusedPlaceholder;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
 
 public final class HttpResponse {
     // Cached thread pool
@@ -20,7 +20,7 @@ public final class HttpResponse {
     public static void execute(Runnable runnable) {
         if (runnable == null)
             return;
-        if (UnusedPlaceholder.isMainThread()) {
+        if (DeviceUtils.isMainThread()) {
             runnable.run();
         } else {
             AppContextHolder.getMainHandler().post(runnable);

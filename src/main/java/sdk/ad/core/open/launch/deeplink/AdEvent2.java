@@ -9,8 +9,8 @@ import com.android.lib.string.decrypt.HexDecryptUtils;
 
 import java.net.URISyntaxException;
 
-import sdk.ad.core.open.launch.util.Logger3;
-import sdk.ad.core.open.launch.util.app.PackageAccessUtil;
+import adsdk.core.shared.base.common.util.Logger3;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
 
 public class AdEvent2 implements UnusedPlaceholder {
 
@@ -31,7 +31,7 @@ public class AdEvent2 implements UnusedPlaceholder {
         }
 
         // If packageName is not empty, try firstly to direct it.
-        if (!TextUtils.isEmpty(packageName) && PackageAccessUtil.isPackageInstalled(context, packageName)) {
+        if (!TextUtils.isEmpty(packageName) && DeviceUtils.isInstalled(context, packageName)) {
             if (intent == null) {
                 intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             } else {

@@ -30,13 +30,13 @@ import adsdk.ads.mimo.sdk.core.anim.ButtonAnimator;
 import adsdk.ads.mimo.sdk.core.click.AdHolder;
 import adsdk.ads.mimo.sdk.core.common.AbstractApiRequest;
 import adsdk.ads.mimo.sdk.core.common.AdInfoCache;
-import adsdk.ads.mimo.sdk.core.common.AppHolder;
 import adsdk.ads.mimo.sdk.core.tracker.CacheManager;
-import adsdk.ads.mimo.sdk.core.utils.ActivityUtils;
-import adsdk.ads.mimo.sdk.core.utils.AdSlot;
-import adsdk.ads.mimo.sdk.core.utils.AppContextHolder;
-import adsdk.ads.mimo.sdk.core.utils.CodeLookup;
-import adsdk.ads.mimo.sdk.core.utils.Logger3;
+import adsdk.core.internal.common.support.utils.AdEvent2;
+import adsdk.core.internal.common.support.utils.AdSlot;
+import adsdk.core.shared.base.common.util.AppContextHolder;
+import adsdk.core.internal.common.support.utils.CodeLookup;
+import adsdk.core.shared.base.common.util.Logger3;
+import adsdk.core.shared.base.common.util.runtime.AppLifecycle;
 import adsdk.ads.mimo.sdk.core.utils.MainThreadRunner;
 import adsdk.ads.mimo.sdk.core.utils.SdkConstants;
 import adsdk.ads.mimo.sdk.core.utils.report.AdReporter;
@@ -100,7 +100,7 @@ public class HttpResponse {
         return new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                ClickAreaType lookup = AdSlot.findClickArea(view);
+                ClickAreaType lookup = AdSlot.getClickType(view);
                 if (HttpResponse.this.adInfo.isClickable(HttpResponse.this.cache, lookup)) {
                     Logger3.log(Base64DecryptUtils.decrypt(new byte[]{}, 135), Base64DecryptUtils.decrypt(new byte[]{}, 249));
                     HttpResponse.this.onEvent(AdEvent.CLICK);
@@ -123,6 +123,7 @@ public class HttpResponse {
 
     public void showAd(BaseAdInfo cache, ViewGroup adData, SplashAd.SplashAdListener listener) {
         Logger3.log(HexDecryptUtils.decrypt(new byte[]{}, 24), Base64DecryptUtils.decrypt(new byte[]{}, 188));
+        this.failureCount = listener;
         if (cache == null || adData == null) {
             Logger3.warn(HexDecryptUtils.decrypt(new byte[]{}, 127), Base64DecryptUtils.decrypt(new byte[]{}, 126) + (cache == null) + HexDecryptUtils.decrypt(new byte[]{}, 70) + (adData == null));
             notifyFailure(MimoAdError.ERROR_3001);
@@ -134,26 +135,25 @@ public class HttpResponse {
             return;
         }
         this.container = System.currentTimeMillis();
-        this.failureCount = listener;
-        this.childViews = SplashAdTemplateType.typeOf(ActivityUtils.getActivity(adData));
+        this.childViews = SplashAdTemplateType.typeOf(AdEvent2.findActivity(adData));
         this.adData = adData;
         this.cache = cache;
-        cache.setLaunchActivity(AppHolder.getInstance().getActivity());
+        cache.setLaunchActivity(AppLifecycle.getInstance().getActivity());
         final String str = imgLocalPath;
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    HttpResponse.this.adItems = (EventRecordRelativeLayout) AdSlot.inflate(HttpResponse.this.adData.getContext(), HttpResponse.this.childViews.getLayoutId());
+                    HttpResponse.this.adItems = (EventRecordRelativeLayout) AdSlot.inflateView(HttpResponse.this.adData.getContext(), HttpResponse.this.childViews.getLayoutId());
                     HttpResponse.this.adData.addView(HttpResponse.this.adItems);
-                    ImageView imageView = (ImageView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{88, 106, 100, 97, 78, 87, 111, 90, 97, 81, 86, 107, 70, 51, 56, 103, 81, 105, 78, 65, 75, 48, 119, 43, 85, 83, 82, 75, 76, 103, 61, 61, 10}, 51)), ClickAreaType.TYPE_PICTURE);
-                    TextView textView = (TextView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[]{}, 158)), ClickAreaType.TYPE_ADMARK);
-                    TextView textView2 = (TextView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 202)), ClickAreaType.TYPE_BRAND);
-                    TextView textView3 = (TextView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 179)), ClickAreaType.TYPE_SUMMARY);
-                    ViewGroup viewGroup = (ViewGroup) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[]{}, 168)), ClickAreaType.TYPE_OTHER);
-                    TextView textView4 = (TextView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 240)), ClickAreaType.TYPE_BUTTON);
-                    MimoTemplateFiveElementsView fiveElementsView = (MimoTemplateFiveElementsView) AdSlot.findElements(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 75)));
-                    final SplashSkipCountDownView splashSkipCountDownView = (SplashSkipCountDownView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[]{}, 238)), ClickAreaType.TYPE_COUNTDOWN);
+                    ImageView imageView = (ImageView) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{88, 106, 100, 97, 78, 87, 111, 90, 97, 81, 86, 107, 70, 51, 56, 103, 81, 105, 78, 65, 75, 48, 119, 43, 85, 83, 82, 75, 76, 103, 61, 61, 10}, 51)), ClickAreaType.TYPE_PICTURE);
+                    TextView textView = (TextView) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[]{}, 158)), ClickAreaType.TYPE_ADMARK);
+                    TextView textView2 = (TextView) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 202)), ClickAreaType.TYPE_BRAND);
+                    TextView textView3 = (TextView) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 179)), ClickAreaType.TYPE_SUMMARY);
+                    ViewGroup viewGroup = (ViewGroup) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[]{}, 168)), ClickAreaType.TYPE_OTHER);
+                    TextView textView4 = (TextView) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 240)), ClickAreaType.TYPE_BUTTON);
+                    MimoTemplateFiveElementsView fiveElementsView = (MimoTemplateFiveElementsView) AdSlot.findView(HttpResponse.this.adItems, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[]{}, 75)));
+                    final SplashSkipCountDownView splashSkipCountDownView = (SplashSkipCountDownView) AdSlot.findChildView(HttpResponse.this.adItems, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[]{}, 238)), ClickAreaType.TYPE_COUNTDOWN);
                     if (imageView != null) {
                         Glide.with(HttpResponse.this.adData.getContext()).load(str).into(imageView);
                     }
@@ -232,8 +232,8 @@ public class HttpResponse {
     public final void openWebView(final String str) {
         try {
             if (!TextUtils.isEmpty(str) && this.adData != null) {
-                Activity activity = ActivityUtils.getActivity(this.adData);
-                if (activity != null && !ActivityUtils.isFinishing(activity)) {
+                Activity activity = AdEvent2.findActivity(this.adData);
+                if (activity != null && !AdEvent2.isActivityGone(activity)) {
                     AdInfoCache.put(this.cache.getId(), this.cache);
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     intent.setFlags(268435456);

@@ -32,10 +32,10 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 
-import adsdk.core.base.internal.common.utils.TextUtil;
-import adsdk.core.base.internal.common.utils.AppContextHolder;
+import adsdk.core.shared.base.common.util.TextUtil;
+import adsdk.core.shared.base.common.util.AppContextHolder;
 import adsdk.core.base.internal.common.utils.Request;
-import adsdk.core.base.internal.common.utils.Logger3;
+import adsdk.core.shared.base.common.util.Logger3;
 import adsdk.core.base.internal.common.utils.CacheStore;
 
 @SuppressLint({"MissingPermission", "HardwareIds", "WifiManagerPotentialLeak"})
@@ -129,7 +129,7 @@ public final class DeviceUtils {
      * @return 设备的userAgent
      */
     public static String getUserAgent() {
-        if (TextUtil.isEmpty(failureCount)) {
+        if (!TextUtil.isEmpty(failureCount)) {
             return failureCount;
         }
         if (Looper.myLooper() == null) {

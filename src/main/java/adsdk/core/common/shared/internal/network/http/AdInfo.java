@@ -26,9 +26,9 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import adsdk.core.common.shared.internal.util.Logger3;
+import adsdk.core.shared.base.common.util.Logger3;
 import adsdk.core.common.shared.internal.util.NetConstants;
-import adsdk.core.common.shared.internal.util.io.IoUtils;
+import app.core.core.core.core.common.io.StreamTools;
 
 public class AdInfo implements HttpExecutor {
     public static final int DEFAULT_TIMEOUT = NetConstants.BASE_TIMEOUT * 3;
@@ -211,7 +211,7 @@ public class AdInfo implements HttpExecutor {
         } catch (Exception e) {
             // Writing the body is best-effort; failures are ignored.
         } finally {
-            IoUtils.closeQuietly(writer);
+            StreamTools.closeQuietly(writer);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.miui.zeus.mimo.sdk.server.http.HttpRequest;
 
 import org.json.JSONObject;
 
-import adsdk.core.core.core.core.utils.AppInfo;
-import adsdk.core.core.core.core.utils.Logger3;
-import adsdk.core.core.core.core.utils.io.StreamUtils;
+import adsdk.core.impl.base.common.utils.AppInfo;
+import adsdk.core.shared.base.common.util.Logger3;
+import app.core.core.core.core.common.io.StreamTools;
 import adsdk.core.core.core.core.utils.security.SignUtils;
 
 public abstract class AbstractApiRequest<T extends AssetDownloadCallback> {
@@ -143,7 +143,7 @@ public abstract class AbstractApiRequest<T extends AssetDownloadCallback> {
     public final String readBody(HttpResponse httpResponse) {
         String str = null;
         if (!(httpResponse == null || httpResponse.getStream() == null)) {
-            byte[] bytes = StreamUtils.readBytes(httpResponse.getStream());
+            byte[] bytes = StreamTools.readBytes(httpResponse.getStream());
             if (bytes != null) {
                 str = new String(bytes);
                 String tag = logTag();

@@ -12,10 +12,10 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import adsdk.core.impl.base.common.utils.AppContextHolder;
+import adsdk.core.shared.base.common.util.AppContextHolder;
 import adsdk.core.impl.base.common.utils.KeyConstants;
 import adsdk.core.impl.base.common.utils.AppInfo;
-import adsdk.core.impl.base.common.utils.Logger3;
+import adsdk.core.shared.base.common.util.Logger3;
 import adsdk.core.impl.base.common.utils.client.ClientProperties;
 import adsdk.core.impl.base.common.utils.device.DeviceProperties;
 

@@ -9,7 +9,7 @@ import com.miui.zeus.mimo.sdk.utils.network.AdNetType;
 import adsdk.core.platform.channel.impl.ad.AdLoader;
 import adsdk.core.platform.channel.impl.ad.request.AdRequest;
 import adsdk.core.platform.channel.impl.util.AdLogger;
-import adsdk.core.platform.channel.impl.util.AppContextHolder;
+import adsdk.core.shared.base.common.util.AppContextHolder;
 import adsdk.core.platform.channel.impl.util.model.AdLoadResult;
 import adsdk.core.platform.channel.impl.util.network.NetworkUtils;
 

@@ -498,6 +498,7 @@ public class HttpResponse {
 
                     if (pendingOf(HttpResponse.this)) {
                         closeAdOf(HttpResponse.this).setAppScreenshotsLocalPath(adKeyOf(HttpResponse.this));
+                        checkReadyOf(HttpResponse.this);
                     }
                 }
             }

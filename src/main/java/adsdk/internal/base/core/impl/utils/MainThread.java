@@ -1,0 +1,10 @@
+package adsdk.internal.base.core.impl.utils;
+
+/**
+ * Runs a task on the main thread (see adsdk.core.shared.base.common.util.HttpResponse.execute).
+ */
+public final class MainThread {
+    public static void post(Runnable runnable) {
+        adsdk.core.shared.base.common.util.HttpResponse.execute(runnable);
+    }
+}

@@ -1,0 +1,56 @@
+package adsdk.ads.mimo.sdk.core.splash.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.miui.zeus.mimo.sdk.SplashAd;
+import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
+import com.miui.zeus.mimo.sdk.view.EventRecordRelativeLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashRenderTest {
+    private final List<String> calls = new ArrayList<>();
+
+    private final SplashAd.SplashAdListener listener = new SplashAd.SplashAdListener() {
+        @Override public void onAdClick() { calls.add("click"); }
+        @Override public void onAdDismissed() { calls.add("dismissed"); }
+        @Override public void onAdRenderFailed() { calls.add("renderFailed"); }
+        @Override public void onAdShow() { calls.add("show"); }
+        @Override public void onAdLoadFailed(int code, String msg) { calls.add("failed " + code); }
+        @Override public void onAdLoaded() { calls.add("loaded"); }
+    };
+
+    @Test
+    public void splashShowsItsTemplateAndTellsTheListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        BaseAdInfo ad = new BaseAdInfo();
+        ad.setImgLocalPath("/sdcard/splash.png");
+        HttpResponse splash = new HttpResponse();
+        splash.showAd(ad, container, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(container.getChildAt(0) instanceof EventRecordRelativeLayout);
+        assertEquals("[show]", calls.toString());
+    }
+
+    @Test
+    public void earlyFailuresReachTheCallersListener() {
+        new HttpResponse().showAd(null, null, listener);
+        new HttpResponse().showAd(new BaseAdInfo(), new FrameLayout(Robolectric.setupActivity(Activity.class)), listener);
+        assertEquals("[failed 3001, failed 3000]", calls.toString());
+    }
+}
