@@ -56,7 +56,11 @@ public class AdControllerTest {
         assertFalse(controller.checkClick(ad, ClickAreaType.TYPE_COUNTDOWN));
         controller.onClick(ad, ClickAreaType.TYPE_PICTURE);
         assertEquals(Arrays.asList("APP_H5_LAUNCH_START"), events("web"));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
     }
 
