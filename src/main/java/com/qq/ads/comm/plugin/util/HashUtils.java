@@ -45,7 +45,7 @@ public class HashUtils {
         return sb.toString();
     }
 
-    public static String hash(String input) {
+    public static String md5(String input) {
         String result = null;
         try {
             result = new String(input);
