@@ -45,7 +45,7 @@ public class HashUtils {
         return sb.toString();
     }
 
-    public static String md5(String input) {
+    public static String hash(String input) {
         String result = null;
         try {
             result = new String(input);
@@ -55,6 +55,10 @@ public class HashUtils {
 
         }
         return result;
+    }
+
+    public static String md5(String input) {
+        return hash(input);
     }
 
     public static String getFileHash(File file) {
