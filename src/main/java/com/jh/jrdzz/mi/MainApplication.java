@@ -1,10 +1,13 @@
 package com.jh.jrdzz.mi;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,9 +19,11 @@ import app.core.shared.base.sdk.startup.AdSlot;
 import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
+import app.module.base.core.module.app.CacheHelper;
+import app.route.AppGlobals;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
-public class MainApplication extends Application {
+public class MainApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static final String TAG = "MainApplication";
 
@@ -31,9 +36,18 @@ public class MainApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        AppGlobals.appContext = this;
         collect(new com.obvara.ModuleRegistry().getProviders());
         collect(new com.services.ServiceRegistry().getProviders());
         collect(new com.adsdk.registry.ProviderRegistry().getServices());
+        collect(new app.module.ad.AdCacheRegistry().getProviders());
+        collect(new app.plugin.init.LifecycleRegistry().getProviders());
+        for (Object service : services) {
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).ensureInstance();
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).onAttachBaseContext(this, base);
+            }
+        }
     }
 
     @Override
@@ -45,9 +59,56 @@ public class MainApplication extends Application {
                 Log.i(TAG, "started " + step.getClass().getName());
             }
         }
+        registerActivityLifecycleCallbacks(this);
         for (Object service : services) {
             Log.i(TAG, "service " + service.getClass().getName());
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).onApplicationCreated(this);
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).init2(this);
+            }
+            if (service instanceof CacheHelper) {
+                ((CacheHelper) service).setup(this);
+                ((CacheHelper) service).closeAd(this);
+            }
         }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        for (Object service : services) {
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityCreated(activity);
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        AppGlobals.topActivity = new WeakReference<>(activity);
+        for (Object service : services) {
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityResumed(activity);
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        for (Object service : services) {
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityPaused(activity);
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 
     private void collect(HashMap<Class, SparseArray<Object>> providers) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.miui.zeus.landingpage.sdk.LandingPageSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +27,8 @@ import app.core.shared.base.sdk.debug.DebugSettings;
 import app.core.shared.base.sdk.startup.AbstractApiRequest;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.watcher.Watcher;
+import app.plugin.init.LifecycleServiceImpl;
+import app.route.AppGlobals;
 import platform.core.platform.service.ManagerServiceImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +48,22 @@ public class StartTest {
     @Test
     public void registriesHandTheirServicesToTheStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        assertEquals(3, app.services.size());
+        assertEquals(5, app.services.size());
         assertTrue(app.services.get(0) instanceof PluginServiceImpl);
         assertTrue(app.services.get(0) instanceof PluginService);
         assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
         assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
+        assertTrue(app.services.get(3) instanceof app.module.ad.AppHolder);
+        assertTrue(app.services.get(4) instanceof LifecycleServiceImpl);
+    }
+
+    @Test
+    public void startSetsTheGlobalsAndHandsLifecycleEventsToThePlugins() {
+        MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
+        assertSame(application, AppGlobals.getAppContext());
+        assertSame(application, app.plugin.init.HttpResponse.getInstance().application);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, AppGlobals.topActivity.get());
     }
 
     @Test
