@@ -1,7 +1,11 @@
-// Stand-in for the remote-config SDK's report values: no config was fetched, so every value is empty.
+// Stand-in for the config-report service: nothing is requested over the network, the answer is empty.
 package com.config;
 
-public final class ReportUtils {
+public class ReportUtils {
+
+    public static String requestConfig(String key) {
+        return "";
+    }
 
     public static String getValue(String key) {
         return "";

@@ -1,14 +1,27 @@
-// Stand-in for the device-info SDK's static helpers: it knows no key, so decryptText hands back the
-// given text undecoded; there is no app-info record behind it.
+// Stand-in for the device-info SDK: values of the Android build and clock, hex helpers and
+// intents; the device's stored ids are not handed out here (empty).
 package com.device.info;
 
-public final class DeviceInfo {
+import android.os.Build;
+import android.os.SystemClock;
 
-    public static String getAppInfo() {
-        return "";
-    }
+public class DeviceInfo {
 
-    public static String decryptText(String text, String key) {
-        return text;
-    }
+    public static long getElapsedRealtime() { return SystemClock.elapsedRealtime(); }
+    public static long getBootTimeMillis() { return System.currentTimeMillis() - SystemClock.elapsedRealtime(); }
+    public static String getBrand() { return Build.BRAND; }
+    public static String getHardware() { return Build.HARDWARE; }
+    public static String getBuildId() { return Build.ID; }
+    public static String getSerialNumber() { return Build.UNKNOWN; }
+    public static String getSystemProperty(String key) { return ""; }
+    public static String getStoredId() { return ""; }
+    public static String getAppInfo() { return ""; }
+    /** Knows no key: hands back the given text undecoded. */
+    public static String decryptText(String text, String key) { return text; }
+    public static String getStoredDeviceId() { return ""; }
+    public static String getDeviceId2() { return ""; }
+    public static String getOrCreateUuid2() { return ""; }
+    /** The stored debug switch (0 = off); none is stored here unless the host or a test sets it. */
+    public static int storedInt;
+    public static int getStoredInt() { return storedInt; }
 }

@@ -26,7 +26,6 @@ import app.data.db.log.cache.AppHolder;
 import app.download.manager.DownloadManager2;
 import app.download.manager.ReceiverHolder;
 import app.plugin.init.prefs.AbstractApiRequest;
-import app.ui.report.AssetDownloadCallback;
 import app.util.data.store.cache.UnusedPlaceholder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,7 @@ public class DataTest {
     private final Application application = RuntimeEnvironment.getApplication();
 
     private int keyEvents() {
-        return ShadowLog.getLogsForTag(AssetDownloadCallback.TAG).size();
+        return ShadowLog.getLogsForTag("KeyBehavior").size();
     }
 
     @Test
@@ -66,7 +65,7 @@ public class DataTest {
         int before = keyEvents();
         AppHolder.getInstance().reportEvent(3);
         assertEquals(before + 1, keyEvents());
-        assertTrue(ShadowLog.getLogsForTag(AssetDownloadCallback.TAG).get(before).msg.contains("slot-1"));
+        assertTrue(ShadowLog.getLogsForTag("KeyBehavior").get(before).msg.contains("slot-1"));
     }
 
     @Test

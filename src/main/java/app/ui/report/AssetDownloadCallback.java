@@ -4,20 +4,16 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import app.ui.widget.messaging.util.AppInfo;
-
-// The key-behaviour channel: every analytics event is counted and written to the app's log.
+// Reports the player's key behaviour events.
 public class AssetDownloadCallback {
 
-    public static final String TAG = "KeyBehavior";
-    public static final AssetDownloadCallback instance = new AssetDownloadCallback();
+    private static final AssetDownloadCallback INSTANCE = new AssetDownloadCallback();
 
     public static AssetDownloadCallback getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     public void keyBehaviorEvent(String event, HashMap<String, String> params) {
-        AppInfo.getInstance().eventCount++;
-        Log.i(TAG, event + " " + params);
+        Log.i("KeyBehavior", event + " " + params);
     }
 }

@@ -2,6 +2,6 @@ package com.velvador.analytics;
 
 import app.ui.widget.messaging.singleton.ServiceLocator;
 
-// One cached instance per class, as ServiceLocator keeps them.
+// An object kept once per class (getInstance(Class) of ServiceLocator).
 public abstract class SingletonBase extends ServiceLocator {
 }

@@ -29,7 +29,7 @@ public class AdLoaderTest {
     @Test
     public void cacheServiceFinishesFiveSecondsAfterItsStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        CacheHelper service = (CacheHelper) app.services.get(3);
+        CacheHelper service = (CacheHelper) app.services.get(4);
         final int[] finished = {0};
         service.load(new AbstractApiRequest() {
             @Override
@@ -48,20 +48,16 @@ public class AdLoaderTest {
 
     @Test
     public void interstitialLoadsOnTheTopScreenAndShowsHalfASecondLater() {
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSlot slot = new AdSlot(7, "source", "placement");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot slot = new AdSlot(7, "placement");
         AdInfo ad = new AdInfo();
         ad.loadAd(slot);
         assertTrue(slot.loaded);
-        ad.showAd(slot, new AdHost() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-        });
-        assertEquals(0, slot.shows);
+        ad.showAd(slot, new AdHost(activity));
+        assertEquals(AdSlot.STATE_READY, slot.getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1, slot.shows);
+        assertEquals(AdSlot.STATE_SHOWN, slot.getState());
+        assertTrue(slot.events.contains("shown"));
         assertTrue(AdInfo.openMoreGameCallback(ad));
     }
 }

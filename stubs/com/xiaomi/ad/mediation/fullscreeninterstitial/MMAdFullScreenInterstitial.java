@@ -21,8 +21,8 @@ public class MMAdFullScreenInterstitial {
     }
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        if (config.insertActivity == null) {
-            listener.onFullScreenInterstitialAdLoadError(new MMAdError(-1, "no activity"));
+        if (config.activity == null) {
+            listener.onFullScreenInterstitialAdLoadError(new MMAdError(-1, "", "no activity"));
             return;
         }
         listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(placementId, config));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ad.core.support.holder.activity.ActivityHolder;
 import app.core.shared.base.sdk.startup.AbstractApiRequest;
 import app.core.shared.base.sdk.startup.AdEvent2;
 import app.core.shared.base.sdk.startup.AdInfo;
@@ -19,11 +20,12 @@ import app.core.shared.base.sdk.startup.AdSlot;
 import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
+import app.core.ui.widget.messaging.api.AdManager;
 import app.module.base.core.module.app.CacheHelper;
 import app.route.AppGlobals;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
-public class MainApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class MainApplication extends Application {
 
     public static final String TAG = "MainApplication";
 
@@ -40,9 +42,13 @@ public class MainApplication extends Application implements Application.Activity
         collect(new com.obvara.ModuleRegistry().getProviders());
         collect(new com.services.ServiceRegistry().getProviders());
         collect(new com.adsdk.registry.ProviderRegistry().getServices());
+        collect(new app.core.module.internal.AdManagerRegistry().getProviders());
         collect(new app.module.ad.AdCacheRegistry().getProviders());
         collect(new app.plugin.init.LifecycleRegistry().getProviders());
         for (Object service : services) {
+            if (service instanceof AdManager) {
+                ((AdManager) service).onApplicationAttachBaseContext(this, base);
+            }
             if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).ensureInstance();
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).onAttachBaseContext(this, base);
@@ -53,15 +59,20 @@ public class MainApplication extends Application implements Application.Activity
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
                 step.closeAd(this);
                 Log.i(TAG, "started " + step.getClass().getName());
             }
         }
-        registerActivityLifecycleCallbacks(this);
         for (Object service : services) {
             Log.i(TAG, "service " + service.getClass().getName());
+            if (service instanceof AdManager) {
+                ((AdManager) service).warmUp();
+                ((AdManager) service).init(this);
+                ((AdManager) service).onApplicationCreate(this);
+            }
             if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).onApplicationCreated(this);
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).init2(this);
@@ -71,44 +82,63 @@ public class MainApplication extends Application implements Application.Activity
                 ((CacheHelper) service).closeAd(this);
             }
         }
+        registerActivityLifecycleCallbacks(new Lifecycle());
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        for (Object service : services) {
-            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityCreated(activity);
+    /** Hands each activity's lifecycle to the lifecycle services. */
+    private final class Lifecycle implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityCreate(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityCreated(activity);
+                }
+            }
         }
-    }
 
-    @Override
-    public void onActivityResumed(Activity activity) {
-        AppGlobals.topActivity = new WeakReference<>(activity);
-        for (Object service : services) {
-            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityResumed(activity);
+        @Override
+        public void onActivityStarted(Activity activity) {
         }
-    }
 
-    @Override
-    public void onActivityPaused(Activity activity) {
-        for (Object service : services) {
-            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityPaused(activity);
+        @Override
+        public void onActivityResumed(Activity activity) {
+            AppGlobals.topActivity = new WeakReference<>(activity);
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityResume(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityResumed(activity);
+                }
+            }
         }
-    }
 
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
+        @Override
+        public void onActivityPaused(Activity activity) {
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityPause(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityPaused(activity);
+                }
+            }
+        }
 
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
 
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
 
-    @Override
-    public void onActivityDestroyed(Activity activity) {
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     private void collect(HashMap<Class, SparseArray<Object>> providers) {

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.base.service.registry.api.PluginService;
+import app.core.module.internal.ActivityLifecycleImpl;
+import app.core.module.internal.ChannelManager;
 import app.core.module.service.PluginServiceImpl;
 import app.core.plugin.prefs.AssetDownloadCallback;
 import app.core.shared.base.sdk.bootstrap.Bootstrapper;
@@ -48,13 +50,14 @@ public class StartTest {
     @Test
     public void registriesHandTheirServicesToTheStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        assertEquals(5, app.services.size());
+        assertEquals(6, app.services.size());
         assertTrue(app.services.get(0) instanceof PluginServiceImpl);
         assertTrue(app.services.get(0) instanceof PluginService);
         assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
         assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
-        assertTrue(app.services.get(3) instanceof app.module.ad.AppHolder);
-        assertTrue(app.services.get(4) instanceof LifecycleServiceImpl);
+        assertTrue(app.services.get(3) instanceof ActivityLifecycleImpl);
+        assertTrue(app.services.get(4) instanceof app.module.ad.AppHolder);
+        assertTrue(app.services.get(5) instanceof LifecycleServiceImpl);
     }
 
     @Test
@@ -64,6 +67,14 @@ public class StartTest {
         assertSame(application, app.plugin.init.HttpResponse.getInstance().application);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, AppGlobals.topActivity.get());
+    }
+
+    @Test
+    public void orderPayServiceHearsTheApplicationAndItsActivities() {
+        ChannelManager channels = ChannelManager.getInstance();
+        assertSame(RuntimeEnvironment.getApplication(), channels.context);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
+        assertSame(activity, channels.activity);
     }
 
     @Test

@@ -1,16 +1,15 @@
 package app.ui.widget.config.singleton;
 
-// Names one kind of cached config.
+// Names of the cached configs.
 public class ConfigManager {
 
-    public String name;
+    private static final ConfigManager CONFIG = new ConfigManager();
 
     public static ConfigManager getConfig() {
-        return new ConfigManager();
+        return CONFIG;
     }
 
-    public ConfigManager withName(String name) {
-        this.name = name;
-        return this;
+    public String withName(String name) {
+        return "config_" + name;
     }
 }

@@ -5,35 +5,30 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.widget.config.singleton.ConfigManager;
+// Cached config texts: the files of one folder in the app's files dir.
+public class CacheStore {
 
-// Cached configs of one kind: the files in the app's folder of that name, each read as text.
-public final class CacheStore {
-
-    public static List<String> loadCachedList(Context context, ConfigManager config) throws IOException {
+    public static List<String> loadCachedList(Context context, String name) throws IOException {
         List<String> list = new ArrayList<>();
-        File[] files = new File(context.getFilesDir(), config.name).listFiles();
+        File[] files = new File(context.getFilesDir(), name).listFiles();
         if (files == null) {
             return list;
         }
         for (File file : files) {
-            if (file.isFile()) {
-                byte[] bytes = new byte[(int) file.length()];
-                InputStream in = new FileInputStream(file);
-                try {
-                    int read = 0;
-                    while (read < bytes.length) {
-                        read += in.read(bytes, read, bytes.length - read);
-                    }
-                } finally {
-                    in.close();
+            byte[] bytes = new byte[(int) file.length()];
+            FileInputStream in = new FileInputStream(file);
+            try {
+                int read = 0;
+                while (read < bytes.length) {
+                    read += in.read(bytes, read, bytes.length - read);
                 }
-                list.add(new String(bytes, "UTF-8"));
+            } finally {
+                in.close();
             }
+            list.add(new String(bytes, "UTF-8"));
         }
         return list;
     }

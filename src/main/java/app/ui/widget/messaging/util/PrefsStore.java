@@ -1,5 +1,4 @@
 package app.ui.widget.messaging.util;
 
-// This module's settings: the app's shared key-value settings.
-public class PrefsStore extends app.util.core.sdk.common.PrefsStore {
+public class PrefsStore extends app.core.base.common.util.PrefsStore {
 }
