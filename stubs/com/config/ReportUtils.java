@@ -6,8 +6,4 @@ public class ReportUtils {
     public static String requestConfig(String key) {
         return "";
     }
-
-    public static String getValue(String key) {
-        return "";
-    }
 }

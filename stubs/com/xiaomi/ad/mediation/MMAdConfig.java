@@ -28,10 +28,6 @@ public class MMAdConfig {
         this.activity = activity;
     }
 
-    public void setInsertActivity(Activity activity) {
-        this.activity = activity;
-    }
-
     public void setBannerActivity(Activity activity) {
         this.activity = activity;
     }

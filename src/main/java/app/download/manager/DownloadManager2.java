@@ -63,23 +63,23 @@ public class DownloadManager2 {
             schemeFilter.addDataScheme(Base64DecryptUtils.decrypt(new byte[]{}, 27));
             Context context = AppGlobals.getAppContext();
             BroadcastReceiver holderReceiver = holder.receiver;
-            if (AppGlobals.appContext == null) {
+            if (AppGlobals.context == null) {
                 throw new IllegalStateException(Base64DecryptUtils.decrypt(new byte[]{}, 47));
             }
             // Lazily create the shared background handler the receiver runs on
-            if (AppGlobals.workHandler == null) {
+            if (AppGlobals.handler == null) {
                 synchronized (AppGlobals.class) {
-                    if (AppGlobals.workHandler == null) {
+                    if (AppGlobals.handler == null) {
                         HandlerThread thread = new HandlerThread(Base64DecryptUtils.decrypt(new byte[]{}, 67)
-                                + AppGlobals.appContext.getPackageName());
+                                + AppGlobals.context.getPackageName());
                         if (!thread.isAlive()) {
                             thread.start();
                         }
-                        AppGlobals.workHandler = new Handler(thread.getLooper());
+                        AppGlobals.handler = new Handler(thread.getLooper());
                     }
                 }
             }
-            context.registerReceiver(holderReceiver, schemeFilter, null, AppGlobals.workHandler);
+            context.registerReceiver(holderReceiver, schemeFilter, null, AppGlobals.handler);
         }
         if (listener != null) {
             receiver.listeners.add(listener);

@@ -209,6 +209,7 @@ public class SdkInfo {
             if (TextUtils.isEmpty(cachedChannel)) {
                 String readChannelId = ChannelUtil.readChannelId(context);
                 ChannelPreference.putString(context, HexDecryptUtils.decrypt(new byte[]{}, 148), readChannelId);
+                cachedChannel = readChannelId;
                 if (TextUtils.isEmpty(readChannelId)) {
                     cachedChannel = HexDecryptUtils.decrypt(new byte[]{}, 203);
                 }

@@ -30,7 +30,7 @@ public class SdkServiceConnection implements ServiceConnection {
             this.connection.onConnectionChanged();
         }
         final IGameCenterSDK jarInstance = IGameCenterSDK.Stub.asInterface(service);
-        AppExecutors.getInstance().backgroundExecutor().execute(new ServiceConnectedTask(this, jarInstance));
+        AppExecutors.getInstance().backgroundExecutor().execute(new ServiceConnectTask(this, jarInstance));
     }
 
     @Override

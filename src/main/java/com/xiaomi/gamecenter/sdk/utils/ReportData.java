@@ -189,7 +189,7 @@ public class ReportData {
         if (PatchProxy.proxy(new Object[]{gk, biz, pageId, event}, null, changeQuickRedirect, true, 1728, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        createClickData(gk, biz, pageId, event, null, null, null);
+        createClickData(gk, biz, null, null, pageId, event, null);
     }
 
     /**
@@ -301,7 +301,7 @@ public class ReportData {
         if (PatchProxy.proxy(new Object[]{gk, biz, pageId, event}, null, changeQuickRedirect, true, 1731, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        createViewData(gk, biz, pageId, event, null, null, null);
+        createViewData(gk, biz, null, null, pageId, event, null);
     }
 
     /**

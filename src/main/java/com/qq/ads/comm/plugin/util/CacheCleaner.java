@@ -135,7 +135,7 @@ public class CacheCleaner {
     for (File cacheFile : cacheDirs) {
       if (deletedSize < markedFreeSize) {
         deletedSize +=
-            deleteAndCountBytes(cacheFile, markedFreeSize - deletedSize, expiredFileFilter, modifiedTimeComparator);
+            deleteAndCountBytes(cacheFile, markedFreeSize, expiredFileFilter, modifiedTimeComparator);
       } else {
         break;
       }
@@ -205,16 +205,16 @@ public class CacheCleaner {
     }
     long sum = 0;
     for (File cacheDir : cacheDirs) {
-      sum += CacheDirs.getFolderSize(cacheDir);
+      sum += CacheFileUtil.getFileSize(cacheDir);
     }
     return sum;
   }
 
   public List<File> getCacheDirs() {
     List<File> cacheDirs = new ArrayList<File>();
-    cacheDirs.add(CacheDirs.getLogDir());
-    cacheDirs.add(CacheDirs.getSdkCacheSubDir());
-    cacheDirs.add(CacheDirs.getCacheRootDir());
+    cacheDirs.add(CacheFileUtil.getLogDir());
+    cacheDirs.add(CacheFileUtil.getSdkCacheSubDir());
+    cacheDirs.add(CacheFileUtil.getCacheRootDir());
     return cacheDirs;
   }
 

@@ -1,7 +1,0 @@
-package app.module.base.core.module.callback;
-
-// Told when the ad-cache module has its ads in.
-public interface AbstractApiRequest {
-
-    void onFinish();
-}

@@ -1,0 +1,6 @@
+package com.xiaomi.gamecenter.sdk.entry;
+
+// How a login was asked for.
+public enum LoginType {
+    AUTO, MANUAL
+}

@@ -1,0 +1,18 @@
+package com.xiaomi.gamecenter.sdk.utils;
+
+import com.xiaomi.gamecenter.gamesdk.datasdk.bean.ItemBean;
+
+import java.util.List;
+
+// Hands one "b" (to background) event to the data SDK.
+public class BackDataTask extends ClickDataTask {
+
+    public BackDataTask(String gk, String biz, String gv, String ts, String pageId, String event, String cpapi, List<ItemBean> bizList) {
+        super(gk, biz, gv, ts, pageId, event, cpapi, bizList);
+    }
+
+    @Override
+    protected String type() {
+        return "b";
+    }
+}

@@ -1,0 +1,57 @@
+package com.xiaomi.gamecenter.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.xiaomi.gamecenter.sdk.entry.LoginType;
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
+import com.xiaomi.gamecenter.sdk.ui.ActionTransfor;
+import com.xiaomi.gamecenter.sdk.ui.MiClassKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Login through the SDK's own login action: ActionTransfor carries it to the service app's screen
+// and hands its answer back to the waiting LoginCompleteTask.
+@RunWith(RobolectricTestRunner.class)
+public class LoginUiActionTest {
+
+    @Test
+    public void loginScreenAnswerEndsTheLogin() throws Exception {
+        MiCommplatform.appInfo = new MiAppInfo();
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] code = {Integer.MIN_VALUE};
+        MiAccountInfo[] account = new MiAccountInfo[1];
+        SDKAccountUtil.miLogin(game, (c, a) -> {
+            account[0] = a;
+            code[0] = c;
+        }, LoginType.AUTO, "from-test");
+
+        Intent[] started = new Intent[1];
+        Waits.until(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
+        assertEquals(MiClassKey.LOGIN, started[0].getAction());
+        Thread.sleep(300); // the task waits on its lock by now
+        ActionTransfor transfor = Robolectric.buildActivity(ActionTransfor.class, started[0]).create().get();
+        Intent toService = shadowOf(transfor).getNextStartedActivityForResult().intent;
+        assertEquals(MiClassKey.LOGIN, toService.getAction());
+
+        MiAccountInfo signedIn = new MiAccountInfo("20002", "s", "player");
+        Intent answer = new Intent();
+        // the account's extra key is a hidden string (empty here)
+        answer.putExtra("", signedIn);
+        shadowOf(transfor).receiveResult(toService, 0, answer);
+
+        Waits.until(() -> code[0] != Integer.MIN_VALUE);
+        assertEquals(0, code[0]);
+        assertEquals("20002", account[0].getUid());
+        assertTrue(MiCommplatform.IS_LOGGED_IN);
+        assertTrue(Waits.tracked(2045));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the vendor data SDK's page bean (a type only here).
+package com.xiaomi.gamecenter.gamesdk.datasdk.bean;
+
+public class PageBean {
+}
