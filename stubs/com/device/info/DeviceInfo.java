@@ -15,6 +15,9 @@ public class DeviceInfo {
     public static String getSerialNumber() { return Build.UNKNOWN; }
     public static String getSystemProperty(String key) { return ""; }
     public static String getStoredId() { return ""; }
+    public static String getAppInfo() { return ""; }
+    /** Knows no key: hands back the given text undecoded. */
+    public static String decryptText(String text, String key) { return text; }
     public static String getStoredDeviceId() { return ""; }
     public static String getDeviceId2() { return ""; }
     public static String getOrCreateUuid2() { return ""; }
