@@ -11,6 +11,7 @@ public class SdkConfig {
 
     private static final String UUID_VALUE = UUID.randomUUID().toString();
 
+    public static long getElapsedRealtime() { return android.os.SystemClock.elapsedRealtime(); }
     public static String getAppInfo() { return ""; }
     public static String getAppKey() { return ""; }
     public static String getAppId() { return ""; }

@@ -5,4 +5,12 @@ public class Actions {
     public static Action newCustomAction() {
         return new Action();
     }
+
+    public static AdAction newAdAction(String event) {
+        return new AdAction(event, null);
+    }
+
+    public static AdAction newAdAction(String event, String type) {
+        return new AdAction(event, type);
+    }
 }

@@ -126,4 +126,18 @@ public class Logger2 {
             Log.e(formattedMessage, msg + HexDecryptUtils.decrypt(new byte[]{}, 96) + stackTraceString);
         }
     }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void i2(String tag, String msg) {
+        if (logLevel >= 2) {
+            logChunked(formatMessage(tag), msg, 2);
+        }
+    }
+
+    public static void e(String tag, String msg) {
+        logMessage(tag, msg);
+    }
 }

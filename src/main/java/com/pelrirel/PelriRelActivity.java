@@ -50,7 +50,7 @@ public class PelriRelActivity extends FragmentActivity implements View.OnClickLi
     private void closeDialog() {
         DialogPrefs.getInstance(this).resetFlag();
         if (DialogPrefs.getInstance(this).callback != null) {
-            DialogPrefs.getInstance(this).callback.closeAd();
+            DialogPrefs.getInstance(this).callback.onAlreadyShown();
         }
         finish();
     }
@@ -178,7 +178,7 @@ public class PelriRelActivity extends FragmentActivity implements View.OnClickLi
                 PelriRelActivity.this.cancelDialog.cancel();
                 DialogPrefs.getInstance(PelriRelActivity.this).setFlag();
                 if (DialogPrefs.getInstance(PelriRelActivity.this).callback != null) {
-                    DialogPrefs.getInstance(PelriRelActivity.this).callback.enabled();
+                    DialogPrefs.getInstance(PelriRelActivity.this).callback.onProceed();
                 }
                 PelriRelActivity.this.finish();
             }
@@ -225,7 +225,7 @@ public class PelriRelActivity extends FragmentActivity implements View.OnClickLi
                     AbstractApiRequest.adSlots(HexDecryptUtils.decrypt(new byte[]{}, 229));
                     DialogPrefs.getInstance(this).setFlag();
                     if (DialogPrefs.getInstance(this).callback != null) {
-                        DialogPrefs.getInstance(this).callback.enabled();
+                        DialogPrefs.getInstance(this).callback.onProceed();
                     }
                     finish();
                     break;

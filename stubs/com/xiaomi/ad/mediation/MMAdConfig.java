@@ -28,6 +28,10 @@ public class MMAdConfig {
         this.activity = activity;
     }
 
+    public void setInsertActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     public void setBannerActivity(Activity activity) {
         this.activity = activity;
     }

@@ -14,6 +14,8 @@ public class AdSlot {
 
     public final int slotId;
     public final String adUnitId;
+    public int slotValue;
+    public String slotExtra = "";
     public int state = STATE_READY;
     public boolean loaded;
     public final List<String> events = new ArrayList<>();
@@ -29,6 +31,18 @@ public class AdSlot {
 
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    public String getAdSourceId() {
+        return adUnitId;
+    }
+
+    public int getSlotValue() {
+        return slotValue;
+    }
+
+    public String getSlotExtra() {
+        return slotExtra;
     }
 
     public String getPlacementId() {
@@ -63,6 +77,26 @@ public class AdSlot {
 
     public void onLoaded() {
         loaded = true;
+    }
+
+    public void notifyLoaded() {
+        onLoaded();
+    }
+
+    public void recordLoad() {
+        reportLoaded();
+    }
+
+    public void recordShow() {
+        markShown();
+    }
+
+    public void resetState() {
+        clearState();
+    }
+
+    public void onClosed() {
+        reportClosed();
     }
 
     public void reportLoaded() {

@@ -63,23 +63,23 @@ public class DownloadManager2 {
             schemeFilter.addDataScheme(Base64DecryptUtils.decrypt(new byte[]{}, 27));
             Context context = AppGlobals.getAppContext();
             BroadcastReceiver holderReceiver = holder.receiver;
-            if (AppGlobals.context == null) {
+            if (AppGlobals.appContext == null) {
                 throw new IllegalStateException(Base64DecryptUtils.decrypt(new byte[]{}, 47));
             }
             // Lazily create the shared background handler the receiver runs on
-            if (AppGlobals.handler == null) {
+            if (AppGlobals.workHandler == null) {
                 synchronized (AppGlobals.class) {
-                    if (AppGlobals.handler == null) {
+                    if (AppGlobals.workHandler == null) {
                         HandlerThread thread = new HandlerThread(Base64DecryptUtils.decrypt(new byte[]{}, 67)
-                                + AppGlobals.context.getPackageName());
+                                + AppGlobals.appContext.getPackageName());
                         if (!thread.isAlive()) {
                             thread.start();
                         }
-                        AppGlobals.handler = new Handler(thread.getLooper());
+                        AppGlobals.workHandler = new Handler(thread.getLooper());
                     }
                 }
             }
-            context.registerReceiver(holderReceiver, schemeFilter, null, AppGlobals.handler);
+            context.registerReceiver(holderReceiver, schemeFilter, null, AppGlobals.workHandler);
         }
         if (listener != null) {
             receiver.listeners.add(listener);

@@ -431,7 +431,7 @@ public class WebViewActivity2 extends Activity {
 		public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 			Log.d(HexDecryptUtils.decrypt(new byte[]{}, 69), HexDecryptUtils.decrypt(new byte[]{}, 221));
 			mFilePathCallback = filePathCallback;
-			openFileChooser();
+			WebViewActivity2.this.openFileChooser();
 			return true;
 		}
 	}

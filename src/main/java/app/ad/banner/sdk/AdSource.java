@@ -73,7 +73,11 @@ public abstract class AdSource {
             Scheduler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(adInfo);
+                    if (baseInitAgent == null || baseInitAgent.inited) {
+                        dispatchLoad(adType, adInfo);
+                    } else {
+                        loadAD(adInfo);
+                    }
                 }
             }, baseInitAgent == null || baseInitAgent.inited ? delayLoadAdTime * 1000 : 2000);
             return;
@@ -273,8 +277,6 @@ public abstract class AdSource {
         if (agent == null)
             return;
         agent.clearTimeOut(adInfo.getAdId());
-        // the agent call above does not return normally
-        throw null;
     }
 
     public void loadAndShowAD(final AdInfo adInfo) {

@@ -6,6 +6,5 @@ package app.ad.core.dispatch;
 public class BaseController {
 
     public void closeAd(int i) {
-        throw null;
     }
 }

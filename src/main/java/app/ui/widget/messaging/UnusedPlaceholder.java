@@ -12,7 +12,7 @@ import java.util.Vector;
 
 public class UnusedPlaceholder extends Handler {
     public static final String TAG = UnusedPlaceholder.class.getSimpleName();
-    public Vector<AppState> listeners;
+    public Vector<AppState> listeners = new Vector<>();
 
     public static class AppHolder {
         public static final UnusedPlaceholder context = new UnusedPlaceholder();

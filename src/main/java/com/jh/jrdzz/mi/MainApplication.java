@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +21,8 @@ import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
 import app.core.ui.widget.messaging.api.AdManager;
+import app.module.base.core.module.app.CacheHelper;
+import app.route.AppGlobals;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
 public class MainApplication extends Application {
@@ -35,13 +38,20 @@ public class MainApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        AppGlobals.appContext = this;
         collect(new com.obvara.ModuleRegistry().getProviders());
         collect(new com.services.ServiceRegistry().getProviders());
         collect(new com.adsdk.registry.ProviderRegistry().getServices());
         collect(new app.core.module.internal.AdManagerRegistry().getProviders());
+        collect(new app.module.ad.AdCacheRegistry().getProviders());
+        collect(new app.plugin.init.LifecycleRegistry().getProviders());
         for (Object service : services) {
             if (service instanceof AdManager) {
                 ((AdManager) service).onApplicationAttachBaseContext(this, base);
+            }
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).ensureInstance();
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).onAttachBaseContext(this, base);
             }
         }
     }
@@ -63,6 +73,14 @@ public class MainApplication extends Application {
                 ((AdManager) service).init(this);
                 ((AdManager) service).onApplicationCreate(this);
             }
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).onApplicationCreated(this);
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).init2(this);
+            }
+            if (service instanceof CacheHelper) {
+                ((CacheHelper) service).setup(this);
+                ((CacheHelper) service).closeAd(this);
+            }
         }
         registerActivityLifecycleCallbacks(new Lifecycle());
     }
@@ -75,6 +93,9 @@ public class MainApplication extends Application {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityCreate(activity);
                 }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityCreated(activity);
+                }
             }
         }
 
@@ -84,9 +105,13 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            AppGlobals.topActivity = new WeakReference<>(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityResume(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityResumed(activity);
                 }
             }
         }
@@ -96,6 +121,9 @@ public class MainApplication extends Application {
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityPause(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityPaused(activity);
                 }
             }
         }

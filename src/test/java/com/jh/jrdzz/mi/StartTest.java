@@ -29,6 +29,8 @@ import app.core.shared.base.sdk.debug.DebugSettings;
 import app.core.shared.base.sdk.startup.AbstractApiRequest;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.watcher.Watcher;
+import app.plugin.init.LifecycleServiceImpl;
+import app.route.AppGlobals;
 import platform.core.platform.service.ManagerServiceImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +50,23 @@ public class StartTest {
     @Test
     public void registriesHandTheirServicesToTheStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        assertEquals(4, app.services.size());
+        assertEquals(6, app.services.size());
         assertTrue(app.services.get(0) instanceof PluginServiceImpl);
         assertTrue(app.services.get(0) instanceof PluginService);
         assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
         assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
         assertTrue(app.services.get(3) instanceof ActivityLifecycleImpl);
+        assertTrue(app.services.get(4) instanceof app.module.ad.AppHolder);
+        assertTrue(app.services.get(5) instanceof LifecycleServiceImpl);
+    }
+
+    @Test
+    public void startSetsTheGlobalsAndHandsLifecycleEventsToThePlugins() {
+        MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
+        assertSame(application, AppGlobals.getAppContext());
+        assertSame(application, app.plugin.init.HttpResponse.getInstance().application);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, AppGlobals.topActivity.get());
     }
 
     @Test

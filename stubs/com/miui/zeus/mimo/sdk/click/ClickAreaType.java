@@ -4,6 +4,10 @@ package com.miui.zeus.mimo.sdk.click;
 public enum ClickAreaType {
     TYPE_PICTURE, TYPE_SUMMARY, TYPE_BUTTON, TYPE_OTHER, TYPE_ADMARK, TYPE_FORWARD, TYPE_VIDEO;
 
+    public String getTag() {
+        return name();
+    }
+
     public static ClickAreaType typeOf(String name) {
         for (ClickAreaType type : values()) {
             if (type.name().equals(name)) {

@@ -20,7 +20,7 @@ public class UnusedPlaceholder {
     public static void reportInfo(AdSlot adbuconfig) {
         HashMap<String, String> map = BaseAdInfo.adInfoMap;
         if (null != map) {
-            String slotId = adbuconfig.getSlotId();
+            String slotId = String.valueOf(adbuconfig.getSlotId());
             map.put(Base64DecryptUtils.decrypt(new byte[]{}, 127), slotId);
 
             String slotValue = String.valueOf(adbuconfig.getSlotValue());

@@ -7,13 +7,13 @@ package app.ui.widget.widget.singleton;
 import app.ui.widget.widget.messaging.AppHolder;
 import app.ui.widget.messaging.cache.CacheHelper;
 
-public class UnusedPlaceholder extends app.ui.widget.messaging.singleton.UnusedPlaceholder {
+public class UnusedPlaceholder extends app.ui.widget.messaging.singleton.ServiceLocator {
     public CacheHelper closeAd = null;
 
     public static UnusedPlaceholder getInstance() {
         // Asks the base class for the instance registered under this class and casts it, so
         // callers get this subtype.
-        return (UnusedPlaceholder) app.ui.widget.messaging.singleton.UnusedPlaceholder.getInstance(UnusedPlaceholder.class);
+        return (UnusedPlaceholder) app.ui.widget.messaging.singleton.ServiceLocator.getInstance(UnusedPlaceholder.class);
     }
 
     public UnusedPlaceholder() {

@@ -1,8 +1,13 @@
 package com.miui.zeus.mimo.sdk.server.api;
 
+import java.util.HashMap;
+
 // Stand-in for the vendor ad SDK (mimo): the ad record that a server answer carries. Plain fields, read
 // through the getters that the project calls.
 public class BaseAdInfo {
+    /** The slot fields that the last slot report filled in, for the SDK's next request. */
+    public static HashMap<String, String> adInfoMap = new HashMap<>();
+
     public long id;
     public String upId;
     public String templateType;

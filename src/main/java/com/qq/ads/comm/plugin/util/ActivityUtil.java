@@ -68,8 +68,8 @@ public class ActivityUtil {
                 return activity;
             }
 
-            if (childView instanceof ViewGroup) {
-                return getActivityFromGroup((ViewGroup) childView);
+            if (childView instanceof ViewGroup && (activity = getActivityFromGroup((ViewGroup) childView)) != null) {
+                return activity;
             }
         }
 

@@ -10,7 +10,7 @@ import com.qq.e.comm.plugin.check.AdTypeChecker;
 import com.qq.e.comm.plugin.core.SdkManager;
 import com.qq.e.comm.plugin.core.component.AdSourceRecorder;
 import com.qq.e.comm.plugin.core.component.ComponentProvider;
-import com.qq.e.comm.plugin.data.AdItem;
+import com.qq.e.comm.plugin.model.AdItem;
 import com.qq.e.comm.plugin.json.JsonProcessor;
 import com.qq.e.comm.plugin.report.AdReportContext;
 import com.qq.e.comm.plugin.report.ReportSender;

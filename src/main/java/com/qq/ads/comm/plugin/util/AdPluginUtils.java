@@ -19,7 +19,7 @@ import com.qq.e.comm.plugin.entity.AdItem;
 import com.qq.e.comm.plugin.report.AdReportContext;
 import com.qq.e.comm.plugin.report.ReportParams;
 import com.qq.e.comm.plugin.report.ReportSender;
-import com.qq.e.comm.plugin.sdk.SdkContext;
+import com.qq.e.comm.plugin.core.SdkContext;
 import com.qq.e.comm.plugin.stat.ErrorReporter;
 import com.qq.e.comm.plugin.stat.PosStatHelper;
 import com.qq.e.comm.util.GDTLogger;

@@ -3,7 +3,7 @@ package com.qq.ads.comm.plugin.util;
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.qq.e.comm.plugin.core.SdkContext;
-import com.qq.e.comm.plugin.remote.IntegerCache;
+import com.qq.e.comm.plugin.cache.IntegerCache;
 
 import java.util.HashMap;
 import java.util.Map;

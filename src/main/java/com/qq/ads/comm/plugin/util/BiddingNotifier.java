@@ -33,7 +33,7 @@ public class BiddingNotifier {
         try {
             String encodedValue = encodeValue(bidValue);
             Logger2.logDebug(logTag, HexDecryptUtils.decrypt(new byte[]{}, 156), bidValue, encodedValue);
-            HttpRequestUtil.sendGetRequest(token.replace(Base64DecryptUtils.decrypt(new byte[]{}, 181), encodedValue), true);
+            UrlHandler.sendGetRequest(token.replace(Base64DecryptUtils.decrypt(new byte[]{}, 181), encodedValue), true);
         } catch (CipherUtils.CryptoException e) {
             Logger2.logDebug(logTag, HexDecryptUtils.decrypt(new byte[]{}, 1) + e.getMessage(), e);
         }
@@ -46,7 +46,7 @@ public class BiddingNotifier {
         try {
             String encodedValue = encodeValue(bidValue);
             Logger2.logDebug(logTag, HexDecryptUtils.decrypt(new byte[]{}, 101), bidValue, encodedValue, fieldName);
-            HttpRequestUtil.sendGetRequest(token.replace(HexDecryptUtils.decrypt(new byte[]{}, 223), encodedValue)
+            UrlHandler.sendGetRequest(token.replace(HexDecryptUtils.decrypt(new byte[]{}, 223), encodedValue)
                     .replace(HexDecryptUtils.decrypt(new byte[]{}, 175), fieldName)
                     .replace(Base64DecryptUtils.decrypt(new byte[]{}, 213), Base64DecryptUtils.decrypt(new byte[]{}, 175)), true);
         } catch (CipherUtils.CryptoException e) {
@@ -89,7 +89,7 @@ public class BiddingNotifier {
         String urlWithToken = StringReplaceUtils.replacePlaceholder(urlTemplate, HexDecryptUtils.decrypt(new byte[]{}, 114), requestId);
         String urlWithReason = StringReplaceUtils.replacePlaceholder(urlWithToken, Base64DecryptUtils.decrypt(new byte[]{}, 37), String.valueOf(failureReason));
         Logger2.logDebug(logTag, HexDecryptUtils.decrypt(new byte[]{}, 31), urlWithReason);
-        HttpRequestUtil.sendGetRequest(urlWithReason, true);
+        UrlHandler.sendGetRequest(urlWithReason, true);
     }
 
     public static void reportBiddingResult(int winningPrice, int resultCode, String encryptedPrice, String requestId, AdItem adItem, AdReportContext reportContext, IBidding bidding) {

@@ -135,7 +135,7 @@ public class CacheCleaner {
     for (File cacheFile : cacheDirs) {
       if (deletedSize < markedFreeSize) {
         deletedSize +=
-            deleteAndCountBytes(cacheFile, markedFreeSize, expiredFileFilter, modifiedTimeComparator);
+            deleteAndCountBytes(cacheFile, markedFreeSize - deletedSize, expiredFileFilter, modifiedTimeComparator);
       } else {
         break;
       }
@@ -205,16 +205,16 @@ public class CacheCleaner {
     }
     long sum = 0;
     for (File cacheDir : cacheDirs) {
-      sum += CacheFileUtil.getFileSize(cacheDir);
+      sum += CacheDirs.getFolderSize(cacheDir);
     }
     return sum;
   }
 
   public List<File> getCacheDirs() {
     List<File> cacheDirs = new ArrayList<File>();
-    cacheDirs.add(CacheFileUtil.getLogDir());
-    cacheDirs.add(CacheFileUtil.getSdkCacheSubDir());
-    cacheDirs.add(CacheFileUtil.getCacheRootDir());
+    cacheDirs.add(CacheDirs.getLogDir());
+    cacheDirs.add(CacheDirs.getSdkCacheSubDir());
+    cacheDirs.add(CacheDirs.getCacheRootDir());
     return cacheDirs;
   }
 

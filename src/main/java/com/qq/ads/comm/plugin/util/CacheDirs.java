@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
-import com.qq.e.comm.plugin.codec.Charsets;
+import com.qq.e.comm.plugin.charset.Charsets;
 import com.qq.e.comm.plugin.core.SdkContext;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -202,8 +202,11 @@ public class CacheDirs {
         if (srcFile.renameTo(destFile)) {
             return true;
         } else {
-            // the copy fallback gets no source stream and so reports failure
-            return copyStreamToFile(null, destFile);
+            try {
+                return copyStreamToFile(new FileInputStream(srcFile), destFile) && srcFile.delete();
+            } catch (IOException e) {
+                return false;
+            }
         }
     }
 

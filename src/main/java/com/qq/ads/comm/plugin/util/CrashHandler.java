@@ -9,7 +9,7 @@ import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.qq.e.comm.plugin.report.AdReportContext;
 import com.qq.e.comm.plugin.report.ReportParams;
 import com.qq.e.comm.plugin.report.ReportSender;
-import com.qq.e.comm.plugin.sdk.SdkContext;
+import com.qq.e.comm.plugin.core.SdkContext;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -48,7 +48,7 @@ public class CrashHandler {
             if (!TextUtils.isEmpty(stackTrace) && stackTrace.contains(Base64DecryptUtils.decrypt(
                     new byte[]{},
                     201))) {
-                CacheDirs.write(crashFile, stackTrace);
+                CacheDirs.writeStringToFile(crashFile, stackTrace);
             }
             // Crashes within three seconds of the start are counted
             if (System.currentTimeMillis() - startTime <= 3000L) {
@@ -93,7 +93,7 @@ public class CrashHandler {
     public static void reportPendingCrash() {
         File crashFile = getCrashFile();
         if (crashFile != null && crashFile.exists()) {
-            String content = CacheDirs.read(crashFile);
+            String content = CacheDirs.readFileToString(crashFile);
             crashFile.delete();
             if (!TextUtils.isEmpty(content)) {
                 LogUtils.log(HexDecryptUtils.decrypt(new byte[]{},

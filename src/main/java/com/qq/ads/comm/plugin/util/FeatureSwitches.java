@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.qq.e.comm.plugin.core.SdkContext;
-import com.tencent.ams.signing.a_2;
+import com.tencent.ams.a.a.a.a_2;
 
 public class FeatureSwitches {
 
@@ -31,13 +31,13 @@ public class FeatureSwitches {
 	}
 
 	/**
-	 * Initializes the URL builder and hands the URL built from logUrl to HttpRequestUtil when enabled.
+	 * Initializes the URL builder and hands the URL built from logUrl to UrlHandler when enabled.
 	 */
 	public static void reportIfEnabled(String logUrl) {
 		if (SdkContext.getInstance().getSettings().getInt(Base64DecryptUtils.decrypt(new byte[]{}, 245), 1) == 0 || TextUtils.isEmpty(logUrl)) {
 			return;
 		}
         a_2.a().b(SdkContext.getInstance().getContext(), SdkContext.getInstance().getSettings().getConfigValue(Base64DecryptUtils.decrypt(new byte[]{}, 70)));
-		HttpRequestUtil.sendGetRequest(a_2.a().a(logUrl));
+		UrlHandler.sendGetRequest(a_2.a().a(logUrl));
 	}
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 public class FileSizeFormatter {
 
-    public static String formatSize(long byteSize) {
+    public static String format(long byteSize) {
         return byteSize > 1024 * 1024 ? formatMegabytes(byteSize) : formatKilobytes(byteSize);
     }
 

@@ -57,6 +57,10 @@ public class HashUtils {
         return result;
     }
 
+    public static String md5(String input) {
+        return hash(input);
+    }
+
     public static String getFileHash(File file) {
         if (file == null || !file.exists()) return "";
         MessageDigest messagedigest;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.qq.e.comm.plugin.core.SdkContext;
-import com.qq.e.comm.plugin.stat.ReportParams;
-import com.qq.e.comm.plugin.stat.ReportSender;
+import com.qq.e.comm.plugin.report.ReportParams;
+import com.qq.e.comm.plugin.report.ReportSender;
 
 import java.util.Random;
 

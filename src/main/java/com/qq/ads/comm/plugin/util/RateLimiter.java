@@ -48,8 +48,10 @@ public final class RateLimiter {
 			lastTickTime = now;
 		} else {
 			refilledAt = lastTickTime;
-			lastTickTime = now;
 			final double delta = (now - refilledAt) * (ratePerMinute / 60000.0);
+			if (delta >= 1) {
+				lastTickTime = now;
+			}
 			Logger2.log(HexDecryptUtils.decrypt(new byte[]{}, 3) + tokens + HexDecryptUtils.decrypt(new byte[]{}, 174) + delta, new Object[0]);
 			tokens = (int) (tokens + delta);
 			if (tokens > ratePerMinute) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.qq.e.comm.plugin.model.AdItem;
-import com.qq.e.comm.plugin.request.AdRequestInfo;
+import com.qq.e.comm.plugin.ad.AdRequestInfo;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
-import com.qq.e.comm.plugin.adtype.AdType;
+import com.qq.e.comm.plugin.ad.AdType;
 import com.qq.e.comm.plugin.apkmanager.install.AppInstallChecker;
 import com.qq.e.comm.plugin.charset.Charsets;
 import com.qq.e.comm.plugin.core.SdkContext;

@@ -14,7 +14,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.apkmanager.ApkManager;
 import com.qq.e.comm.plugin.base.startup.StartupTask;
 import com.qq.e.comm.plugin.core.SdkContext;
-import com.qq.e.comm.plugin.deviceid.DeviceIdType;
+import com.qq.e.comm.plugin.device.DeviceIdType;
 import com.qq.e.comm.plugin.deviceid.collector.AllIdCollector;
 import com.qq.e.comm.plugin.launch.LaunchTracker;
 import com.qq.e.comm.plugin.monitor.MonitorManager;
@@ -40,11 +40,11 @@ public class SdkInitializer {
         EnvironmentUtil.init(context);
 
         String identifier = DeviceIdType.IMEI.getCollector().getValue(context);
-        UploadScheduler.getInstance().checkSampling(identifier);
+        SamplingGate.getInstance().checkSampling(identifier);
 
         AdStoreManager.init();
 
-        CrashHandler.scheduleCrashCheck();
+        CrashHandler.scheduleCrashHandling();
 
         ThreadPool.EXECUTOR.submit(new Runnable() {
             @Override

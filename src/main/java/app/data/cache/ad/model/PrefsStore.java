@@ -1,0 +1,5 @@
+package app.data.cache.ad.model;
+
+// This module's settings: the app's shared key-value settings.
+public class PrefsStore extends app.core.base.common.util.PrefsStore {
+}

@@ -1,0 +1,5 @@
+package app.registry.app;
+
+// One of the shared objects that app.registry.HttpResponse collects.
+public class AdInfo {
+}

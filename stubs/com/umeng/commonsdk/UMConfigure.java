@@ -1,0 +1,11 @@
+// Stand-in for the Umeng analytics SDK's setup: there is no Umeng back end, so there is no ZID.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static String getUmengZID(Context context) {
+        return "";
+    }
+}
