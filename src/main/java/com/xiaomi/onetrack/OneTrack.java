@@ -3,9 +3,16 @@ package com.xiaomi.onetrack;
 import android.content.Context;
 
 import com.xiaomi.onetrack.base.AppContext;
+import com.xiaomi.onetrack.base.EventInfo;
 import com.xiaomi.onetrack.base.ReceiverManager;
 import com.xiaomi.onetrack.config.RemoteConfigManager;
+import com.xiaomi.onetrack.event.EventBatch;
+import com.xiaomi.onetrack.executor.EventStore;
+import com.xiaomi.onetrack.util.AuthInfo;
 import com.xiaomi.onetrack.util.Logger2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -13,6 +20,9 @@ import java.util.Map;
  * The analytics SDK's face: creates the tracker from a {@link Configuration} and starts its parts.
  */
 public class OneTrack {
+    private static final String TAG = Logger2.buildTag("OneTrack");
+    public static final String KEY_HEADER = "H";
+    public static final String KEY_PARAMS = "B";
     private static volatile boolean accessNetworkEnable = false;
     private static volatile boolean disabled = false;
     private static volatile boolean testMode = false;
@@ -20,11 +30,14 @@ public class OneTrack {
     private static volatile boolean privacyPolicyAccepted = false;
 
     private final Configuration configuration;
+    private final AuthInfo authInfo = new AuthInfo(null);
 
     private OneTrack(Context context, Configuration configuration) {
         this.configuration = configuration;
         AppContext.init(context, configuration);
         ReceiverManager.init(context);
+        EventStore.init(context);
+        com.xiaomi.onetrack.database.EventStore.init(context);
         RemoteConfigManager.scheduleFetch();
     }
 
@@ -59,7 +72,20 @@ public class OneTrack {
         privacyPolicyAccepted = accepted;
     }
 
+    /** Stores the event (header and the given properties) for the scheduled upload. */
     public void track(String eventName, Map<String, Object> properties) {
+        if (disabled) {
+            return;
+        }
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put(KEY_HEADER, EventInfo.buildJson(eventName, configuration, null, authInfo, false, false));
+            payload.put(KEY_PARAMS, new JSONObject(properties));
+            String group = AppContext.getContext().getPackageName();
+            EventStore.getInstance().addEvent(new EventBatch(eventName, group, configuration.getAppId(), payload.toString()));
+        } catch (JSONException e) {
+            Logger2.error(TAG, "track failed: " + eventName, e);
+        }
     }
 
     public enum Mode {

@@ -19,6 +19,7 @@ import com.xiaomi.onetrack.base.ReceiverManager;
 import com.xiaomi.onetrack.crypto.AesCipherUtil;
 import com.xiaomi.onetrack.crypto.Base64Utils;
 import com.xiaomi.onetrack.crypto.DigestUtil;
+import com.xiaomi.onetrack.executor.LogWorkerHandler;
 import com.xiaomi.onetrack.executor.WorkerHandler;
 import com.xiaomi.onetrack.http.HttpUtils;
 import com.xiaomi.onetrack.util.Logger2;
@@ -45,7 +46,6 @@ public class CryptoHttpReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        OneTrack.createInstance(app, new Configuration.Builder().setAppId("app").build());
     }
 
     @Test
@@ -105,7 +105,8 @@ public class CryptoHttpReceiverTest {
 
     @Test
     public void executorsRunTheirTasksOnTheirOwnThreads() throws Exception {
-        CountDownLatch done = new CountDownLatch(2);
+        CountDownLatch done = new CountDownLatch(3);
+        AtomicReference<Thread> log = new AtomicReference<>();
         AtomicReference<Thread> async = new AtomicReference<>();
         AtomicReference<Thread> worker = new AtomicReference<>();
         AsyncExecutor.execute(() -> {
@@ -116,8 +117,13 @@ public class CryptoHttpReceiverTest {
             worker.set(Thread.currentThread());
             done.countDown();
         });
+        LogWorkerHandler.post(() -> {
+            log.set(Thread.currentThread());
+            done.countDown();
+        });
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertNotSame(Looper.getMainLooper().getThread(), async.get());
         assertNotSame(async.get(), worker.get());
+        assertNotSame(worker.get(), log.get());
     }
 }

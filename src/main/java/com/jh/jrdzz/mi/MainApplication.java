@@ -20,6 +20,7 @@ import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
 import app.core.ui.widget.messaging.api.AdManager;
+import com.xiaomi.ad.common.onetrack.OneTrackManager;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
 public class MainApplication extends Application {
@@ -56,6 +57,7 @@ public class MainApplication extends Application {
                 Log.i(TAG, "started " + step.getClass().getName());
             }
         }
+        OneTrackManager.getInstance().init(this);
         for (Object service : services) {
             Log.i(TAG, "service " + service.getClass().getName());
             if (service instanceof AdManager) {

@@ -45,7 +45,7 @@ public class EventSaveTask implements Runnable {
                 HexDecryptUtils.decrypt(new byte[]{}, 145) + event.getAppId()
                     + HexDecryptUtils.decrypt(new byte[]{}, 63) + event.getProperties().toString());
             int eventSettings = event.getEventType();
-            EventUploader.getInstance().post(eventSettings, false);
+            UploadScheduler.getInstance().post(eventSettings, false);
         } catch (Exception e) {
             Logger2.error(Base64DecryptUtils.decrypt(new byte[]{}, 181),
                 Base64DecryptUtils.decrypt(new byte[]{}, 121), e);

@@ -120,12 +120,12 @@ public class EventStore {
             }
             SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(HexDecryptUtils.decrypt(new byte[] {}, 132), event.getType());
-            values.put(HexDecryptUtils.decrypt(new byte[] {}, 75), event.getSource());
+            values.put(HexDecryptUtils.decrypt(new byte[] {}, 132), event.getEventType());
+            values.put(HexDecryptUtils.decrypt(new byte[] {}, 75), event.getAppId());
             values.put(Base64DecryptUtils.decrypt(new byte[] {}, 83), event.getEventName());
-            values.put(HexDecryptUtils.decrypt(new byte[] {}, 135), event.getFlag());
+            values.put(HexDecryptUtils.decrypt(new byte[] {}, 135), event.getEventType());
             values.put(Base64DecryptUtils.decrypt(new byte[] {}, 227), System.currentTimeMillis());
-            byte[] bytes = encrypt(event.getContent().toString());
+            byte[] bytes = encrypt(event.getProperties().toString());
 
             int length = bytes.length;
             int old = MAX_BLOB_SIZE;

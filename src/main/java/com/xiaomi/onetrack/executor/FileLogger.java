@@ -7,7 +7,6 @@ import com.xiaomi.onetrack.base.AppContext;
 import com.xiaomi.onetrack.crypto.Base64Utils;
 import com.xiaomi.onetrack.util.IoUtils;
 import com.xiaomi.onetrack.util.Logger2;
-import com.xiaomi.onetrack.util.TaskExecutor;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -105,7 +104,7 @@ public class FileLogger {
     }
 
     public static void postLog(String tag, String content) {
-        TaskExecutor.execute(new LogWriteTask(tag, content));
+        LogWorkerHandler.post(new LogWriteTask(tag, content));
     }
 
     public static synchronized void uploadPending(LogCallback callback) {
@@ -114,7 +113,7 @@ public class FileLogger {
         }
         if (callback != null && isFlagAbsent()) {
             uploading = true;
-            TaskExecutor.execute(new PendingLogUploadTask(callback));
+            LogWorkerHandler.post(new PendingLogUploadTask(callback));
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.android.lib.string.decrypt.Base64DecryptUtils;
 import com.android.lib.string.decrypt.HexDecryptUtils;
-import com.xiaomi.onetrack.database.upload.UploadScheduler;
 import com.xiaomi.onetrack.util.Logger2;
 
 public class IntentActionTask implements Runnable {
@@ -27,8 +26,8 @@ public class IntentActionTask implements Runnable {
             int networkSetting = action.equals(Base64DecryptUtils.decrypt(new byte[]{}, 238))
                                  ? 0
                                  : 2;
-            EventUploader.getInstance().post(networkSetting, false);
-            UploadScheduler.getInstance().triggerUpload();
+            UploadScheduler.getInstance().post(networkSetting, false);
+            com.xiaomi.onetrack.upload.UploadScheduler.getInstance().triggerUpload();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.xiaomi.onetrack.base.AppContext;
 import com.xiaomi.onetrack.config.OneTrackSwitch;
 import com.xiaomi.onetrack.util.Logger2;
-import com.xiaomi.onetrack.util.TaskExecutor;
+import com.xiaomi.onetrack.async.AsyncExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -62,7 +62,7 @@ public class RetryScheduler extends Handler {
         if (what == 1000) {
             retryWithBackoff();
         } else {
-            boolean success = EventUploader.getInstance().uploadCategory(what);
+            boolean success = UploadScheduler.getInstance().uploadCategory(what);
             Logger2.log(HexDecryptUtils.decrypt(new byte[]{}, 140),
                     HexDecryptUtils.decrypt(new byte[]{}, 155) + success
                             + HexDecryptUtils.decrypt(new byte[]{}, 31) + what);
@@ -81,7 +81,7 @@ public class RetryScheduler extends Handler {
     }
 
     private void retryWithBackoff() {
-        boolean success = EventUploader.getInstance().uploadCategory(2);
+        boolean success = UploadScheduler.getInstance().uploadCategory(2);
         if (success) {
             // 重试成功则复位间隔
             currentDelay = idleDelay;
@@ -147,7 +147,7 @@ public class RetryScheduler extends Handler {
     }
 
     public void start() {
-        TaskExecutor.execute(new InitTask(this));
+        AsyncExecutor.execute(new InitTask(this));
     }
 
 }

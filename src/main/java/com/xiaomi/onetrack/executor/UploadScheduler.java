@@ -66,7 +66,7 @@ public class UploadScheduler {
 
     public synchronized void post(int category, boolean flag) {
         if (workerHandler != null) {
-            workerHandler.schedule(category, flag);
+            workerHandler.scheduleTask(category, flag);
         } else {
             Logger2.error(Base64DecryptUtils.decrypt(new byte[]{}, 252),
                     Base64DecryptUtils.decrypt(new byte[]{}, 217));
@@ -103,7 +103,7 @@ public class UploadScheduler {
                 Base64DecryptUtils.decrypt(new byte[]{}, 189));
         EventQueryResult result;
         do {
-            result = LogStore.getInstance().queryEvents(category);
+            result = EventStore.getInstance().queryEvents(category);
             if (result == null) {
                 Logger2.debug(HexDecryptUtils.decrypt(new byte[]{}, 181),
                         HexDecryptUtils.decrypt(new byte[]{}, 47) + category);
@@ -116,7 +116,7 @@ public class UploadScheduler {
             if (!uploadRecords) {
                 return false;
             }
-            if (LogStore.getInstance().deleteEvents(ids) == 0) {
+            if (EventStore.getInstance().deleteEvents(ids) == 0) {
                 Logger2.error(Base64DecryptUtils.decrypt(new byte[]{}, 41),
                         HexDecryptUtils.decrypt(new byte[]{}, 188), new Throwable());
                 return true;

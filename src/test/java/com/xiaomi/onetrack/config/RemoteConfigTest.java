@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.xiaomi.onetrack.Configuration;
+import com.xiaomi.ad.common.onetrack.OneTrackManager;
 import com.xiaomi.onetrack.OneTrack;
 import com.xiaomi.onetrack.async.AsyncExecutor;
 import com.xiaomi.onetrack.util.DeviceInfo;
@@ -41,7 +41,9 @@ public class RemoteConfigTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        oneTrack = OneTrack.createInstance(app, new Configuration.Builder().setAppId("app").build());
+        // the start has created the tracker and allowed the network; each case opens the gate itself
+        oneTrack = OneTrackManager.getInstance().oneTrack;
+        tearDown();
     }
 
     @After

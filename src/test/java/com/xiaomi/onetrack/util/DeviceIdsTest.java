@@ -39,7 +39,6 @@ public class DeviceIdsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        OneTrack.createInstance(app, new Configuration.Builder().setAppId("app").build());
     }
 
     /** The advertising-id service of the device, as its binder answers. */
