@@ -33,6 +33,10 @@ public class AdSlot {
         return adUnitId;
     }
 
+    public String getAdSourceId() {
+        return adUnitId;
+    }
+
     public int getSlotValue() {
         return slotValue;
     }
@@ -73,6 +77,26 @@ public class AdSlot {
 
     public void onLoaded() {
         loaded = true;
+    }
+
+    public void notifyLoaded() {
+        onLoaded();
+    }
+
+    public void recordLoad() {
+        reportLoaded();
+    }
+
+    public void recordShow() {
+        markShown();
+    }
+
+    public void resetState() {
+        clearState();
+    }
+
+    public void onClosed() {
+        reportClosed();
     }
 
     public void reportLoaded() {
