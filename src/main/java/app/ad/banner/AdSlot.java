@@ -5,8 +5,17 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.banner.core.ad.app.CodeLookup;
+import app.ad.banner.core.ad.app.ConfigFetcher;
+import app.ad.banner.core.ad.app.LoadTracker;
+
 // One ad slot of the game: its id, the ad unit that fills it, its state and the events it reported.
 public class AdSlot {
+    /** The ad SDK's hooks that a plug-in installs (none by default). */
+    public static CodeLookup codeLookup;
+    public static ConfigFetcher configFetcher;
+    public static LoadTracker loadTracker;
+
     public static final int STATE_IDLE = 0;
     public static final int STATE_READY = 1;
     public static final int STATE_SHOWN = 2;

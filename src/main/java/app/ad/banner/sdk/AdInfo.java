@@ -5,7 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-// One ad request that an ad source serves: its type and id, and the errors it reported.
+// One ad request that an ad source serves: its type and id, and the errors it reported. The ad manager's
+// requests (app.ad.core.banner.AdInfo) are these with their parameters.
 public class AdInfo {
     public final String adType;
     public final String adId;
@@ -25,7 +26,7 @@ public class AdInfo {
     }
 
     public String getLogPrefix() {
-        return "[" + adType + ":" + adId + "] ";
+        return "[" + getAdType() + ":" + getAdId() + "] ";
     }
 
     public void reportError(String code, String message) {

@@ -1,6 +1,11 @@
 package app.ad.banner.sdk;
 
-// What an opened ad tells its caller.
+import android.app.Activity;
+import android.view.View;
+
+// The caller of an opened ad: the activity to show it in, and where its view goes once it is there.
 public interface AdResult {
-    void onResult(AdInfo adInfo, boolean success);
+    Activity getActivity();
+
+    void onAdClick(View view, String tag);
 }

@@ -36,6 +36,7 @@ import app.ad.banner.banner.core.ObjectAllocationTracker;
 import app.ad.banner.banner.model.BannerConfig;
 import app.ad.banner.banner.singleton.AppConfig;
 import app.ad.banner.AdSlot;
+import app.ad.banner.sdk.AdSource;
 import app.ad.banner.core.ad.app.CodeLookup;
 import app.ad.banner.core.ad.app.ConfigFetcher;
 import app.ad.banner.core.ad.app.LoadTracker;

@@ -46,6 +46,7 @@ public class MainApplication extends Application {
         collect(new app.core.module.internal.AdManagerRegistry().getProviders());
         collect(new app.module.ad.AdCacheRegistry().getProviders());
         collect(new app.plugin.init.LifecycleRegistry().getProviders());
+        app.ad.core.banner.AdManager.getInstance().applicationAttachBaseContext(this, base);
         for (Object service : services) {
             if (service instanceof AdManager) {
                 ((AdManager) service).onApplicationAttachBaseContext(this, base);
@@ -61,6 +62,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
+        app.ad.core.banner.AdManager.getInstance().applicationOnCreate(this);
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
                 step.closeAd(this);
@@ -87,10 +89,11 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new Lifecycle());
     }
 
-    /** Hands each activity's lifecycle to the lifecycle services. */
+    /** Hands each activity's lifecycle to the lifecycle services and the core ad manager. */
     private final class Lifecycle implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            app.ad.core.banner.AdManager.getInstance().activityOnCreate(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityCreate(activity);
@@ -108,6 +111,7 @@ public class MainApplication extends Application {
         @Override
         public void onActivityResumed(Activity activity) {
             AppGlobals.topActivity = new WeakReference<>(activity);
+            app.ad.core.banner.AdManager.getInstance().activityOnResume(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityResume(activity);
@@ -120,6 +124,7 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            app.ad.core.banner.AdManager.getInstance().activityOnPause(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityPause(activity);
@@ -140,6 +145,7 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            app.ad.core.banner.AdManager.getInstance().activityOnDestroy(activity);
         }
     }
 

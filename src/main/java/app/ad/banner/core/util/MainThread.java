@@ -1,0 +1,16 @@
+package app.ad.banner.core.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class MainThread {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delay) {
+        MAIN.postDelayed(runnable, delay);
+    }
+}
