@@ -23,6 +23,7 @@ import app.core.shared.base.sdk.startup.UnusedPlaceholder;
 import app.core.ui.widget.messaging.api.AdManager;
 import app.module.base.core.module.app.CacheHelper;
 import app.route.AppGlobals;
+import com.xiaomi.ad.common.onetrack.OneTrackManager;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
 public class MainApplication extends Application {
@@ -45,6 +46,7 @@ public class MainApplication extends Application {
         collect(new app.core.module.internal.AdManagerRegistry().getProviders());
         collect(new app.module.ad.AdCacheRegistry().getProviders());
         collect(new app.plugin.init.LifecycleRegistry().getProviders());
+        app.ad.core.banner.AdManager.getInstance().applicationAttachBaseContext(this, base);
         for (Object service : services) {
             if (service instanceof AdManager) {
                 ((AdManager) service).onApplicationAttachBaseContext(this, base);
@@ -61,12 +63,14 @@ public class MainApplication extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
         adsdk.core.shared.base.common.util.AppContextHolder.init(this);
+        app.ad.core.banner.AdManager.getInstance().applicationOnCreate(this);
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
                 step.closeAd(this);
                 Log.i(TAG, "started " + step.getClass().getName());
             }
         }
+        OneTrackManager.getInstance().init(this);
         for (Object service : services) {
             Log.i(TAG, "service " + service.getClass().getName());
             if (service instanceof AdManager) {
@@ -86,10 +90,11 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new Lifecycle());
     }
 
-    /** Hands each activity's lifecycle to the lifecycle services. */
+    /** Hands each activity's lifecycle to the lifecycle services and the core ad manager. */
     private final class Lifecycle implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            app.ad.core.banner.AdManager.getInstance().activityOnCreate(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityCreate(activity);
@@ -107,6 +112,7 @@ public class MainApplication extends Application {
         @Override
         public void onActivityResumed(Activity activity) {
             AppGlobals.topActivity = new WeakReference<>(activity);
+            app.ad.core.banner.AdManager.getInstance().activityOnResume(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityResume(activity);
@@ -119,6 +125,7 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            app.ad.core.banner.AdManager.getInstance().activityOnPause(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityPause(activity);
@@ -139,6 +146,7 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            app.ad.core.banner.AdManager.getInstance().activityOnDestroy(activity);
         }
     }
 
