@@ -63,6 +63,7 @@ public class MainApplication extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
         adsdk.core.shared.base.common.util.AppContextHolder.init(this);
+        sdk.core.core.core.core.assets.download.AssetCache.init(this);
         app.ad.core.banner.AdManager.getInstance().applicationOnCreate(this);
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {

@@ -43,6 +43,8 @@ public class StartTest {
         assertSame(app, Bootstrapper.getDefault().application);
         assertSame(app, LandingPageSDK.getApplication());
         assertTrue(adsdk.core.shared.base.common.util.AppContextHolder.getContext() instanceof MainApplication);
+        assertTrue(sdk.core.core.core.core.assets.download.AssetCache.getInstance().downloader
+                instanceof sdk.core.core.core.core.assets.download.AssetDownloader);
         assertTrue(Watcher.getInstance().started);
         assertFalse(((HttpResponse) MainApplication.STARTUP_STEPS[4]).registered);
         assertFalse(((AbstractApiRequest) MainApplication.STARTUP_STEPS[5]).registered);

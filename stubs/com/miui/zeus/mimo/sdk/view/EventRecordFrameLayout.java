@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import adsdk.core.internal.common.base.analytics.AdEvent2;
+
 // Stand-in for the vendor ad SDK (mimo): a layout that records where the last touch went down and up.
 public class EventRecordFrameLayout extends FrameLayout {
-    public int downX, downY, upX, upY;
+    public final AdEvent2 viewEventInfo = new AdEvent2();
 
     public EventRecordFrameLayout(Context context) {
         super(context);
@@ -23,17 +25,11 @@ public class EventRecordFrameLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = (int) ev.getX();
-            downY = (int) ev.getY();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-            upX = (int) ev.getX();
-            upY = (int) ev.getY();
-        }
+        viewEventInfo.record(this, ev);
         return super.dispatchTouchEvent(ev);
     }
 
-    public String getViewEventInfo() {
-        return downX + "," + downY + "," + upX + "," + upY;
+    public AdEvent2 getViewEventInfo() {
+        return viewEventInfo;
     }
 }

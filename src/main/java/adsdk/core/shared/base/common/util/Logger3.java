@@ -29,63 +29,28 @@ public class Logger3 {
     }
 
     public static void d(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
-    public static void d(String tag, String msg, Throwable t) { print(Log.DEBUG, tag, msg, t); }
-    public static void d(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
+    public static void debug(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
     public static void debug(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
     public static void debug(String tag, String msg, Throwable t) { print(Log.DEBUG, tag, msg, t); }
-    public static void debug(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
-    public static void logDebug(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
-    public static void logDebug(String tag, String msg, Throwable t) { print(Log.DEBUG, tag, msg, t); }
-    public static void logDebug(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
-    public static void trace(String tag, String msg) { print(Log.VERBOSE, tag, msg, null); }
-    public static void trace(String tag, String msg, Throwable t) { print(Log.VERBOSE, tag, msg, t); }
-    public static void trace(String msg, Object... args) { print(Log.VERBOSE, "", format(msg, args), null); }
-    public static void logFormat(String tag, String msg) { print(Log.VERBOSE, tag, msg, null); }
-    public static void logFormat(String tag, String msg, Throwable t) { print(Log.VERBOSE, tag, msg, t); }
-    public static void logFormat(String msg, Object... args) { print(Log.VERBOSE, "", format(msg, args), null); }
-    public static void log(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
-    public static void log(String tag, String msg, Throwable t) { print(Log.DEBUG, tag, msg, t); }
-    public static void log(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
-    public static void logMessage(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
-    public static void logMessage(String tag, String msg, Throwable t) { print(Log.DEBUG, tag, msg, t); }
-    public static void logMessage(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
-    public static void saveValue(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
-    public static void saveValue(String tag, String msg, Throwable t) { print(Log.DEBUG, tag, msg, t); }
-    public static void saveValue(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
-    public static void i(String tag, String msg) { print(Log.INFO, tag, msg, null); }
-    public static void i(String tag, String msg, Throwable t) { print(Log.INFO, tag, msg, t); }
-    public static void i(String msg, Object... args) { print(Log.INFO, "", format(msg, args), null); }
-    public static void info(String tag, String msg) { print(Log.INFO, tag, msg, null); }
-    public static void info(String tag, String msg, Throwable t) { print(Log.INFO, tag, msg, t); }
-    public static void info(String msg, Object... args) { print(Log.INFO, "", format(msg, args), null); }
-    public static void logInfo(String tag, String msg) { print(Log.INFO, tag, msg, null); }
-    public static void logInfo(String tag, String msg, Throwable t) { print(Log.INFO, tag, msg, t); }
-    public static void logInfo(String msg, Object... args) { print(Log.INFO, "", format(msg, args), null); }
-    public static void success(String tag, String msg) { print(Log.INFO, tag, msg, null); }
-    public static void success(String tag, String msg, Throwable t) { print(Log.INFO, tag, msg, t); }
-    public static void success(String msg, Object... args) { print(Log.INFO, "", format(msg, args), null); }
-    public static void w(String tag, String msg) { print(Log.WARN, tag, msg, null); }
-    public static void w(String tag, String msg, Throwable t) { print(Log.WARN, tag, msg, t); }
-    public static void w(String msg, Object... args) { print(Log.WARN, "", format(msg, args), null); }
-    public static void warn(String tag, String msg) { print(Log.WARN, tag, msg, null); }
-    public static void warn(String tag, String msg, Throwable t) { print(Log.WARN, tag, msg, t); }
-    public static void warn(String msg, Object... args) { print(Log.WARN, "", format(msg, args), null); }
-    public static void logWarning(String tag, String msg) { print(Log.WARN, tag, msg, null); }
-    public static void logWarning(String tag, String msg, Throwable t) { print(Log.WARN, tag, msg, t); }
-    public static void logWarning(String msg, Object... args) { print(Log.WARN, "", format(msg, args), null); }
-    public static void notifyFailure(String tag, String msg) { print(Log.WARN, tag, msg, null); }
-    public static void notifyFailure(String tag, String msg, Throwable t) { print(Log.WARN, tag, msg, t); }
-    public static void notifyFailure(String msg, Object... args) { print(Log.WARN, "", format(msg, args), null); }
-    public static void e(String tag, String msg) { print(Log.ERROR, tag, msg, null); }
     public static void e(String tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
-    public static void e(String msg, Object... args) { print(Log.ERROR, "", format(msg, args), null); }
-    public static void error(String tag, String msg) { print(Log.ERROR, tag, msg, null); }
     public static void error(String tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
-    public static void error(String msg, Object... args) { print(Log.ERROR, "", format(msg, args), null); }
+    public static void info(String tag, String msg) { print(Log.INFO, tag, msg, null); }
+    public static void log(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
+    public static void logDebug(String msg, Object... args) { print(Log.DEBUG, "", format(msg, args), null); }
+    public static void logDebug(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
     public static void logError(String tag, String msg) { print(Log.ERROR, tag, msg, null); }
     public static void logError(String tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
-    public static void logError(String msg, Object... args) { print(Log.ERROR, "", format(msg, args), null); }
-    public static void logException(String tag, String msg) { print(Log.ERROR, tag, msg, null); }
     public static void logException(String tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
-    public static void logException(String msg, Object... args) { print(Log.ERROR, "", format(msg, args), null); }
+    public static void logFormat(String msg, Object... args) { print(Log.VERBOSE, "", format(msg, args), null); }
+    public static void logInfo(String msg, Object... args) { print(Log.INFO, "", format(msg, args), null); }
+    public static void logInfo(String tag, String msg) { print(Log.INFO, tag, msg, null); }
+    public static void logMessage(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
+    public static void logWarning(String tag, String msg) { print(Log.WARN, tag, msg, null); }
+    public static void logWarning(String tag, String msg, Throwable t) { print(Log.WARN, tag, msg, t); }
+    public static void notifyFailure(String tag, String msg, Throwable t) { print(Log.WARN, tag, msg, t); }
+    public static void saveValue(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
+    public static void success(String tag, String msg) { print(Log.INFO, tag, msg, null); }
+    public static void trace(String msg, Object... args) { print(Log.VERBOSE, "", format(msg, args), null); }
+    public static void w(String tag, String msg) { print(Log.WARN, tag, msg, null); }
+    public static void warn(String tag, String msg) { print(Log.WARN, tag, msg, null); }
 }

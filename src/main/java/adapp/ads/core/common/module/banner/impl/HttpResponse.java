@@ -29,8 +29,8 @@ import adapp.ads.core.common.module.analytics.ClickInfo;
 import adapp.ads.core.common.module.click.AdClickHandler;
 import adapp.ads.core.common.module.utils.ClickAreaUtils;
 import adapp.ads.core.common.module.utils.LogUtils;
-import adapp.ads.core.common.module.utils.display.ScreenUtils;
-import adapp.ads.core.common.module.utils.report.AdReporter;
+import adsdk.ads.mimo.sdk.core.utils.report.AdReporter;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
 import adapp.ads.core.common.module.visibility.ViewVisibilityChecker;
 
 public class HttpResponse implements BannerAdView.BannerViewListener, ShowTrackerView.OnShownListener {
@@ -90,7 +90,7 @@ public class HttpResponse implements BannerAdView.BannerViewListener, ShowTracke
         String upId = this.category.getUpId();
         BaseAdInfo info = this.category;
         long l = this.countdownTimer;
-        AdReporter.reportRender(upId, info, HexDecryptUtils.decrypt(new byte[]{}, 6), HexDecryptUtils.decrypt(new byte[]{}, 142), l, Base64DecryptUtils.decrypt(new byte[]{}, 107));
+        AdReporter.report(upId, info, HexDecryptUtils.decrypt(new byte[]{}, 6), HexDecryptUtils.decrypt(new byte[]{}, 142), l, Base64DecryptUtils.decrypt(new byte[]{}, 107));
         BannerAd.BannerInteractionListener listener = this.imageReady;
         if(listener != null) {
             listener.onRenderFail(MimoAdError.ERROR_3000.ERROR_CODE, MimoAdError.ERROR_3000.ERROR_MSG);
@@ -138,7 +138,7 @@ public class HttpResponse implements BannerAdView.BannerViewListener, ShowTracke
         String upId = this.category.getUpId();
         BaseAdInfo info = this.category;
         long l = this.countdownTimer;
-        AdReporter.reportRender(upId, info, Base64DecryptUtils.decrypt(new byte[]{}, 116), HexDecryptUtils.decrypt(new byte[]{}, 110), l, "");
+        AdReporter.report(upId, info, Base64DecryptUtils.decrypt(new byte[]{}, 116), HexDecryptUtils.decrypt(new byte[]{}, 110), l, "");
         if(this.cache != null) {
             this.attachBannerView(action);
             this.busy = this.findShowTracker(this.cache);
@@ -209,7 +209,7 @@ public class HttpResponse implements BannerAdView.BannerViewListener, ShowTracke
             this.cache.addView(bannerView, layoutParams);
         }
         else {
-            bannerView.setTranslationX(ScreenUtils.getScreenWidth(this.closeAd));
+            bannerView.setTranslationX(DeviceUtils.getScreenWidth(this.closeAd));
             this.cache.removeAllViews();
             this.cache.addView(bannerView, layoutParams);
             this.playSwitchAnimation(bannerView);
@@ -323,7 +323,7 @@ public class HttpResponse implements BannerAdView.BannerViewListener, ShowTracke
         }
 
         // Slide the current banner out and the new one in
-        int screenWidth = ScreenUtils.getScreenWidth(this.closeAd);
+        int screenWidth = DeviceUtils.getScreenWidth(this.closeAd);
         FrameLayout currentView = this.action;
         float[] outValues = {currentView.getTranslationX(), -screenWidth};
         ObjectAnimator outAnimator = ObjectAnimator.ofFloat(currentView, Base64DecryptUtils.decrypt(new byte[]{}, 249), outValues);
@@ -340,7 +340,7 @@ public class HttpResponse implements BannerAdView.BannerViewListener, ShowTracke
             @Override  // android.animation.Animator$AnimatorListener
             public void onAnimationEnd(Animator animation) {
                 if(HttpResponse.getViewListener(HttpResponse.this) != null) {
-                    HttpResponse.getViewListener(HttpResponse.this).destroy();
+                    HttpResponse.getViewListener(HttpResponse.this).pauseAnimations();
                 }
 
                 HttpResponse.setAction(HttpResponse.this, newView);

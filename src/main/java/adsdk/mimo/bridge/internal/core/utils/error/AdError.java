@@ -3,7 +3,7 @@ package adsdk.mimo.bridge.internal.core.utils.error;
 import com.miui.zeus.mimo.sdk.utils.error.MimoAdError;
 
 /**
- * A load error as the template loader reads it (see app.ads.bridge.sdk.core.common.error.AdError).
+ * A load error as the ad loaders read it (see app.ads.bridge.sdk.core.common.error.AdError).
  */
 public class AdError extends app.ads.bridge.sdk.core.common.error.AdError {
     public AdError(int code, String message) {
@@ -20,6 +20,10 @@ public class AdError extends app.ads.bridge.sdk.core.common.error.AdError {
     }
 
     public String getErrorMessage() {
+        return getMessage();
+    }
+
+    public String category() {
         return getMessage();
     }
 }

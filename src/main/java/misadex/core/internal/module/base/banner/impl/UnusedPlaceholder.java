@@ -25,13 +25,13 @@ import misadex.core.internal.module.base.server.api.AdServer;
 import misadex.core.internal.module.base.server.download.DownloaderProvider;
 import misadex.core.internal.module.base.server.download.ImageDownloader;
 import misadex.core.internal.module.base.server.request.AdRequest;
-import misadex.core.internal.module.base.utils.AppContextHolder;
-import misadex.core.internal.module.base.utils.Logger3;
+import adsdk.core.internal.common.support.utils.AdSlot;
+import adsdk.core.internal.common.support.utils.CacheHelper;
+import adsdk.core.shared.base.common.util.AppContextHolder;
+import adsdk.core.shared.base.common.util.Logger3;
 import misadex.core.internal.module.base.utils.MainThreadUtils;
 import misadex.core.internal.module.base.utils.TemplateUtils;
-import misadex.core.internal.module.base.utils.ThreadUtils;
-import misadex.core.internal.module.base.utils.ViewUtils;
-import misadex.core.internal.module.base.utils.error.AdError;
+import adsdk.mimo.bridge.internal.core.utils.error.AdError;
 
 public class UnusedPlaceholder {
     // --- Properties ---
@@ -69,7 +69,7 @@ public class UnusedPlaceholder {
     }
 
     public final boolean isVisibleEnough() {
-        return ViewUtils.isVisible(TemplateUtils.isTemplate(this.adHolder.getTemplateType())
+        return AdSlot.isViewVisible(TemplateUtils.isTemplate(this.adHolder.getTemplateType())
                 ? this.cacheManager.getAdView() : this.cache.getAdView(), 0.2F);
     }
 
@@ -119,7 +119,7 @@ public class UnusedPlaceholder {
         request.listener = new Listener() {
             @Override
             public void onSuccess(final List<BaseAdInfo> adInfos) {
-                ThreadUtils.executor.submit(new Runnable() {
+                CacheHelper.executor.submit(new Runnable() {
                     @Override
                     public void run() {
                         if(adInfos != null && adInfos.size() != 0) {
@@ -151,7 +151,7 @@ public class UnusedPlaceholder {
     }
 
     public final void onAdListLoaded(final List<BaseAdInfo> adInfos) {
-        ThreadUtils.executor.submit(new Runnable() {
+        CacheHelper.executor.submit(new Runnable() {
             @Override
             public void run() {
                 Logger3.logInfo(Base64DecryptUtils.decrypt(new byte[0], 165), Base64DecryptUtils.decrypt(new byte[0], 196));
@@ -231,8 +231,12 @@ public class UnusedPlaceholder {
     }
 
     public void show(Activity activity, ViewGroup group, float scale, BannerAd.BannerInteractionListener listener) {
-        if(group == null) {
+        if(group == null || this.adHolder == null) {
             Logger3.logError(Base64DecryptUtils.decrypt(new byte[0], 78), HexDecryptUtils.decrypt(new byte[0], 148));
+            if(listener != null) {
+                listener.onRenderFail(MimoAdError.ERROR_2001.ERROR_CODE, MimoAdError.ERROR_2001.ERROR_MSG);
+            }
+            return;
         }
 
         Logger3.logInfo(Base64DecryptUtils.decrypt(new byte[0], 71), Base64DecryptUtils.decrypt(new byte[0], 217));
@@ -388,7 +392,7 @@ public class UnusedPlaceholder {
                 }
 
                 if(UnusedPlaceholder.this.adType) {
-                    UnusedPlaceholder.this.handler.removeCallbacks(UnusedPlaceholder.this.touchArea);
+                    UnusedPlaceholder.this.handler.postDelayed(UnusedPlaceholder.this.touchArea, UnusedPlaceholder.this.getAdKey);
                 }
             } catch (Exception e) {
             }

@@ -22,13 +22,13 @@ import com.miui.zeus.mimo.sdk.view.EventRecordFrameLayout;
 
 import renbezo.core.base.common.shared.click.AdClickHandler;
 import renbezo.core.base.common.shared.report.AdEventReporter;
-import renbezo.core.base.common.shared.runtime.AdInfo;
 import renbezo.core.base.common.shared.task.ShowAdTask;
-import renbezo.core.base.common.shared.util.AdSlot;
-import renbezo.core.base.common.shared.util.AppContextHolder;
-import renbezo.core.base.common.shared.util.CodeLookup;
-import renbezo.core.base.common.shared.util.Logger3;
-import renbezo.core.base.common.shared.util.track.AdTracker;
+import ads.sdk.internal.core.impl.common.LaunchActivityHolder;
+import adsdk.ads.mimo.sdk.core.utils.report.AdReporter;
+import adsdk.core.internal.common.support.utils.AdSlot;
+import adsdk.core.internal.common.support.utils.CodeLookup;
+import adsdk.core.shared.base.common.util.AppContextHolder;
+import adsdk.core.shared.base.common.util.Logger3;
 
 public class HttpResponse {
     public Activity getAdKey;//获取广告的Activity
@@ -96,7 +96,7 @@ public class HttpResponse {
 
     public final void bindViews() {
 
-        cache = AdSlot.inflate(AppContextHolder.getContext(),
+        cache = AdSlot.inflateView(AppContextHolder.getContext(),
                 CodeLookup.layoutId(Base64DecryptUtils.decrypt(new byte[]{}, 67)));  //inflate布局文件
         failureCount = (EventRecordFrameLayout) AdSlot.findView(cache,
                 CodeLookup.viewId(Base64DecryptUtils.decrypt(new byte[]{}, 203))); //查找事件记录容器
@@ -113,7 +113,7 @@ public class HttpResponse {
             @Override
             public void a(View view) {
                 //播放器广告View的点击事件
-                ClickAreaType type = AdSlot.ctaButton(view);//获取点击的控件
+                ClickAreaType type = AdSlot.getClickType(view);//获取点击的控件
                 if (!clickHandler.canClick(adInfo, type)) {
                     return;
                 }
@@ -256,7 +256,7 @@ public class HttpResponse {
         if (imageReady != null) {
             imageReady.onAdShow();
         }
-        AdTracker.track(adInfo.getUpId(), adInfo, Base64DecryptUtils.decrypt(new byte[]{}, 193), HexDecryptUtils.decrypt(new byte[]{}, 24), System.currentTimeMillis(), "");
+        AdReporter.report(adInfo.getUpId(), adInfo, Base64DecryptUtils.decrypt(new byte[]{}, 193), HexDecryptUtils.decrypt(new byte[]{}, 24), System.currentTimeMillis(), "");
     }
 
     public View createView(BaseAdInfo adInfo) {
@@ -268,7 +268,7 @@ public class HttpResponse {
         try {
             //为adInfo数据实体类设置活动类名
             this.adInfo = adInfo;
-            this.adInfo.setLaunchActivity(AdInfo.getInstance().getActivityName());
+            this.adInfo.setLaunchActivity(LaunchActivityHolder.getInstance().getLaunchActivity());
             //将各种视图进行初始化并绑定事件
             bindViews();
             //上报视图事件

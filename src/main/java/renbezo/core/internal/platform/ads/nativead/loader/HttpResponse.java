@@ -13,12 +13,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import renbezo.core.internal.platform.ads.server.AdLoadCallback;
+import adsdk.mimo.bridge.internal.core.server.AdLoadCallback;
 import renbezo.core.internal.platform.ads.server.client.AdServer;
 import renbezo.core.internal.platform.ads.server.request.AdRequest;
-import renbezo.core.internal.platform.ads.utils.Logger3;
+import adsdk.core.shared.base.common.util.Logger3;
+import adsdk.mimo.bridge.internal.core.utils.error.AdError;
 import renbezo.core.internal.platform.ads.utils.TaskPoster;
-import renbezo.core.internal.platform.ads.utils.error.AdError;
 
 public class HttpResponse {
     public NativeAd.NativeAdLoadListener loadListener;

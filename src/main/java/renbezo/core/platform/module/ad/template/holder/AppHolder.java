@@ -33,10 +33,10 @@ import renbezo.core.platform.module.ad.analytics.AdEvent2;
 import renbezo.core.platform.module.ad.analytics.EventTracker;
 import renbezo.core.platform.module.ad.exposure.ShowPoster;
 import renbezo.core.platform.module.ad.interaction.InteractionHandler;
-import renbezo.core.platform.module.ad.utils.AdSlot;
-import renbezo.core.platform.module.ad.utils.Logger3;
-import renbezo.core.platform.module.ad.utils.report.AdReporter;
-import renbezo.core.platform.module.ad.utils.screen.ScreenUtils;
+import adapp.ads.core.common.module.utils.ClickAreaUtils;
+import adsdk.ads.mimo.sdk.core.utils.report.AdReporter;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
+import adsdk.core.shared.base.common.util.Logger3;
 
 public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.Lifecycle {
 
@@ -65,7 +65,7 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
     @Override
     public void onError() {
         Logger3.w(HexDecryptUtils.decrypt(new byte[]{}, 117), HexDecryptUtils.decrypt(new byte[]{}, 144));
-        AdReporter.request(adInfo.getUpId(), adInfo, HexDecryptUtils.decrypt(new byte[]{}, 91),
+        AdReporter.report(adInfo.getUpId(), adInfo, HexDecryptUtils.decrypt(new byte[]{}, 91),
                 HexDecryptUtils.decrypt(new byte[]{}, 157), startTime, Base64DecryptUtils.decrypt(new byte[]{}, 229));
         if (listener != null) {
             listener.onRenderFail(MimoAdError.ERROR_3000.ERROR_CODE, MimoAdError.ERROR_3000.ERROR_MSG);
@@ -110,7 +110,7 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
     @Override
     public void onShown(BannerAdView2 view) {
         Logger3.d(Base64DecryptUtils.decrypt(new byte[]{}, 132), HexDecryptUtils.decrypt(new byte[]{}, 25));
-        AdReporter.request(adInfo.getUpId(), adInfo, HexDecryptUtils.decrypt(new byte[]{}, 181),
+        AdReporter.report(adInfo.getUpId(), adInfo, HexDecryptUtils.decrypt(new byte[]{}, 181),
                 Base64DecryptUtils.decrypt(new byte[]{}, 62), startTime, "");
         if (action != null) {
             setupView(view);
@@ -201,7 +201,7 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
             action.removeAllViews();
             action.addView(view, params);
         } else {
-            final int start = ScreenUtils.getScreenWidth(appContext);
+            final int start = DeviceUtils.getScreenWidth(appContext);
             view.setTranslationX(start);
             action.removeAllViews();
             action.addView(view, params);
@@ -235,7 +235,7 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
             return;
         }
 
-        final int start = ScreenUtils.getScreenWidth(appContext);
+        final int start = DeviceUtils.getScreenWidth(appContext);
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(imageReady, Base64DecryptUtils.decrypt(new byte[]{}, 222), imageReady.getTranslationX(), -start);
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, Base64DecryptUtils.decrypt(new byte[]{}, 215), start, 0);
         AnimatorSet set = new AnimatorSet();
@@ -281,7 +281,7 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
 
     @Override
     public void onAdClick(View view, AdEvent2 upload) {
-        ClickAreaType areaType = AdSlot.getClickAreaType(view);
+        ClickAreaType areaType = ClickAreaUtils.getClickAreaType(view);
         if (!adInteractionHandler.canClick(adInfo, areaType)) return;
         Logger3.d(Base64DecryptUtils.decrypt(new byte[]{}, 138), Base64DecryptUtils.decrypt(new byte[]{}, 120));
         undefined.track(AdEvent.CLICK, adInfo, upload);
@@ -341,18 +341,18 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
         view.post(new Runnable() {
             @Override
             public void run() {
-                final int maxWidth = ScreenUtils.getScreenWidth(activity) * 1560 / 2340;
-                final int minWidth = ScreenUtils.getScreenWidth(activity) * 1080 / 2340;
+                final int maxWidth = DeviceUtils.getScreenWidth(activity) * 1560 / 2340;
+                final int minWidth = DeviceUtils.getScreenWidth(activity) * 1080 / 2340;
                 final TextView downLoadView = view.getDownLoadView();
                 if (downLoadView != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) downLoadView.getLayoutParams();
 
                     // 动态计算左边距
-                    layoutParams.leftMargin = (int) (ScreenUtils.dpToPx(view.getContext(), 5.1f) * (view.getWidth() - minWidth) / (maxWidth - minWidth) +
-                            ScreenUtils.dpToPx(view.getContext(), 7.3f));
+                    layoutParams.leftMargin = (int) (DeviceUtils.dpToPx(view.getContext(), 5.1f) * (view.getWidth() - minWidth) / (maxWidth - minWidth) +
+                            DeviceUtils.dpToPx(view.getContext(), 7.3f));
 
                     // 右边距恒定为 10.9
-                    layoutParams.rightMargin = ScreenUtils.dpToPx(view.getContext(), 10.9f);
+                    layoutParams.rightMargin = DeviceUtils.dpToPx(view.getContext(), 10.9f);
                     downLoadView.setLayoutParams(layoutParams);
                 }
 

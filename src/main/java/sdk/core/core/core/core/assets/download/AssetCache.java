@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.android.lib.string.decrypt.HexDecryptUtils;
 
-import sdk.core.core.core.core.util.AdManager;
+import adsdk.core.shared.base.common.util.AdManager;
 
 public class AssetCache extends AdSlot {
     /**
@@ -25,7 +25,7 @@ public class AssetCache extends AdSlot {
                 // a single instance.
                 if (failureCount == null) {
                     AdInfo adInfo = AdInfo.create(
-                        AdManager.application(context,
+                        AdManager.getFilesDir(context,
                             HexDecryptUtils.decrypt(
                                 new byte[] { -44, -67, -48, -65, -32, -110, -9, -124 }, 185)),
                         209715200L); // 200 MiB

@@ -1,0 +1,74 @@
+package misadex.core.internal.module.base.banner.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.miui.zeus.mimo.sdk.BannerAd;
+import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import adapp.ads.core.common.module.banner.impl.BannerRenderTest;
+import misadex.core.internal.module.base.server.download.DownloaderProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerLoadTest {
+    private final List<String> loads = new ArrayList<>();
+
+    private final BannerAd.BannerLoadListener listener = new BannerAd.BannerLoadListener() {
+        @Override public void onBannerAdLoadSuccess() { loads.add("loaded"); }
+        @Override public void onAdLoadFailed(int code, String msg) { loads.add("failed " + code); }
+    };
+
+    private void waitFor(int count) throws Exception {
+        for (int i = 0; i < 100 && loads.size() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loadShowsOnlyALoadedBannerAndKeepsRefreshingWhileHidden() throws Exception {
+        BannerRenderTest.events.clear();
+        UnusedPlaceholder banner = new UnusedPlaceholder();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        banner.show(activity, new FrameLayout(activity), 1f, BannerRenderTest.LISTENER);
+        assertEquals("[failed 2001]", BannerRenderTest.events.toString()); // show before a load
+
+        banner.loadAd("banner-1", listener);
+        waitFor(1);
+        assertEquals("[failed -2]", loads.toString()); // no ad server here
+
+        BaseAdInfo ad = new BaseAdInfo();
+        ad.assetImageUrl = "https://example.org/banner.png";
+        ad.refreshInterval = 30000;
+        ad.circulationMaxTime = 3;
+        File image = DownloaderProvider.getInstance().file(ad.assetImageUrl);
+        assertTrue(image.getParentFile().isDirectory() && image.createNewFile());
+        banner.onAdListLoaded(Collections.singletonList(ad));
+        waitFor(2);
+        assertEquals("[failed -2, loaded]", loads.toString());
+        assertEquals(image.getPath(), ad.getImgLocalPath());
+
+        banner.new AdDialogView(null).onAdShow(); // the first show starts the refresh rounds
+        assertTrue(banner.handler.hasCallbacks(banner.touchArea));
+        banner.touchArea.run(); // the banner is not on screen: the tick waits for the next one
+        assertTrue(banner.handler.hasCallbacks(banner.touchArea));
+        banner.release();
+        assertFalse(banner.handler.hasCallbacks(banner.touchArea));
+    }
+}

@@ -1,0 +1,16 @@
+package com.miui.zeus.mimo.sdk;
+
+// Stand-in for the vendor ad SDK (mimo): the native ad's listeners that the host hands in.
+public class NativeAd {
+    public interface NativeAdLoadListener {
+        void onAdLoadSuccess(NativeAdData data);
+
+        void onAdLoadFailed(int code, String msg);
+    }
+
+    public interface NativeAdInteractionListener {
+        void onAdClick();
+
+        void onAdShow();
+    }
+}
