@@ -21,7 +21,11 @@ import com.xiaomi.gamecenter.sdk.protocol.result.SdkInitResult;
 import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
 import com.xiaomi.gamecenter.sdk.thread.AppExecutors;
 import com.xiaomi.gamecenter.sdk.ui.ForceInterceptActivity;
+import com.xiaomi.gamecenter.sdk.ui.MiClassKey;
+import com.xiaomi.gamecenter.sdk.ui.PayListActivity;
+import com.xiaomi.gamecenter.sdk.ui.VerifyFlagCache;
 import com.xiaomi.gamecenter.sdk.ui.mifloat.message.SDKMessageManager;
+import com.xiaomi.gamecenter.sdk.utils.AccountType;
 import com.xiaomi.gamecenter.sdk.utils.ReportData;
 
 import java.lang.ref.WeakReference;
@@ -134,11 +138,11 @@ public class MiCommplatform {
         miLogin(activity, listener, null);
     }
 
-    /** Signs the player in through the service; while one login runs, a second one asks first. */
+    /** Signs the player in through the service; while the SDK's login screen is up, a second login asks first. */
     public void miLogin(Activity activity, OnLoginProcessListener listener, String extra) {
         sLoginActivity = activity;
         sOnLoginProcessListener = listener;
-        if (touch) {
+        if (VerifyFlagCache.queryFlag(listener != null, MiClassKey.LOGIN)) {
             MainHandler.post(new ConfirmDialogTask(this, activity));
             return;
         }
@@ -146,8 +150,14 @@ public class MiCommplatform {
         executor.execute(new MiLoginTask(activity, listener, LoginType.AUTO, extra));
     }
 
+    /** Pays through the service app, or on the SDK's own pay screen where the service app is missing. */
     public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {
         setTouch(true);
+        if (!isSdkServiceExist(activity)) {
+            String accountType = (getMiAccountInfo() == null ? AccountType.GUEST : AccountType.MI).name();
+            PayListActivity.start(activity, buyInfo, new PayResultCallback2(accountType, activity, listener));
+            return;
+        }
         executor.execute(new PayProcessTask(activity, buyInfo, listener));
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
@@ -40,6 +42,12 @@ public class ServiceLoginPayTest {
         SDKConnection.getInstance().disconnect();
         MiCommplatform.getInstance().setTouch(false);
         game = Robolectric.buildActivity(Activity.class).setup().get();
+        // the service app is installed
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = "com.xiaomi.gamecenter.service";
+        service.serviceInfo.name = "GameCenterService";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(SDKConnection.serviceIntent(), service);
     }
 
     private void login() throws Exception {

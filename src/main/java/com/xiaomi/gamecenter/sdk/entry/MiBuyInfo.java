@@ -27,6 +27,10 @@ public class MiBuyInfo implements Serializable {
         this.count = count;
     }
 
+    public int getAmount() {
+        return amount;
+    }
+
     public boolean isValid() {
         if (TextUtils.isEmpty(cpOrderId)) {
             return false;

@@ -11,6 +11,14 @@ public class MenuManager {
         return INSTANCE;
     }
 
+    public int getMenuWidth() {
+        return 480;
+    }
+
+    public int getMenuHeight() {
+        return 160;
+    }
+
     public void updateRedPoint(MiMsgEntity entity) {
         redPoint = entity.isMenuPoint();
     }
