@@ -6,4 +6,8 @@ public class RemoteConfig {
     public static String getValue(String key) {
         return null;
     }
+
+    public static String requestConfig(String key) {
+        return "";
+    }
 }

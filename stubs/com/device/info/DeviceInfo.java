@@ -16,6 +16,12 @@ public class DeviceInfo {
     public static String getSystemProperty(String key) { return ""; }
     public static String getStoredId() { return ""; }
     public static String getAppInfo() { return ""; }
+    public static String getSignature() { return ""; }
+    public static String getAppKey() { return ""; }
+    public static String getIdentifier() { return ""; }
+    public static String getStoredId2() { return ""; }
+    /** The vendor's service address for a path: no host is known here, so it is the two parts joined. */
+    public static String buildUrl(String host, String path) { return host + path; }
     /** Knows no key: hands back the given text undecoded. */
     public static String decryptText(String text, String key) { return text; }
     public static String getStoredDeviceId() { return ""; }

@@ -5,6 +5,9 @@ import android.content.Context;
 
 public class UMConfigure {
 
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
     public static String getUmengZID(Context context) {
         return "";
     }

@@ -46,4 +46,5 @@ public abstract class AnalyticsTracker {
     public void setAccountId(String accountId) { }
     public void trackCommonParameter(Map<String, Object> params) { }
     public void trackCustomParameter(String content) { }
+    public void setDebugMode(boolean debug) { }
 }

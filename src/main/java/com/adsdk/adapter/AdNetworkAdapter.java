@@ -7,15 +7,15 @@ import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.config.RemoteConfig;
 
 import platform.core.common.module.util.LogUtil;
-import platform.core.module.common.AdResult;
+import app.ad.banner.sdk.AdDialogView;
+import app.ad.banner.sdk.AdInfo;
+import app.ad.banner.sdk.AdResult;
+import app.ad.banner.sdk.AdSource;
 import platform.core.module.common.AdSessionManager;
-import platform.core.module.common.AdSlot;
-import platform.core.module.common.AdSource;
-import platform.core.module.common.BaseAdAdapter;
 import platform.core.module.loader.module.AdLoadManager;
 import platform.module.module.AdController;
 
-public class AdNetworkAdapter extends BaseAdAdapter {
+public class AdNetworkAdapter extends AdSource {
     public static final String TAG = Base64DecryptUtils.decrypt(new byte[]{}, 0x92);
     public boolean isinitBH = false;
     public static final String adapterName = HexDecryptUtils.decrypt(new byte[]{}, 0x1c);
@@ -36,27 +36,27 @@ public class AdNetworkAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void openAD(AdSlot adSlot, AdResult adResult) {
+    public void openAD(AdInfo adSlot, AdResult adResult) {
         AdController.getInstance().openSlot(adSlot, adResult);
     }
 
     @Override
-    public void loadAD(AdSlot adSlot) {
+    public void loadAD(AdInfo adSlot) {
         AdController.getInstance().loadSlot(adSlot);
     }
 
     @Override
-    public void closeAD(AdSlot adSlot) {
+    public void closeAD(AdInfo adSlot) {
         AdController.getInstance().closeSlot(adSlot);
     }
 
     @Override
-    public void clearTimeOutAd(AdSlot adSlot) {
+    public void clearTimeOutAd(AdInfo adSlot) {
         AdController.getInstance().clearTimeOut(adSlot);
     }
 
     @Override
-    public void checkAD(AdSlot adSlot) {
+    public void checkAD(AdInfo adSlot) {
 
     }
 
@@ -65,7 +65,7 @@ public class AdNetworkAdapter extends BaseAdAdapter {
         AdController.getInstance().showSplash(adPosition, unitId1, unitId2, className);
     }
 
-    public void openSplash(AdSlot adSlot, String className) {
+    public void openSplash(AdInfo adSlot, String className) {
         AdController.getInstance().openSplashSlot(adSlot, className);
     }
 
@@ -76,7 +76,7 @@ public class AdNetworkAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdSource adInfo) {
+    public void loadAdSource(AdDialogView adInfo) {
         AdController.getInstance().loadSource(adInfo.getConfig());
         isAcBackOpen = RemoteConfig.requestConfig(Base64DecryptUtils.decrypt(new byte[]{}, 0xe9))
                 .equals(Base64DecryptUtils.decrypt(new byte[]{}, 0x2d));

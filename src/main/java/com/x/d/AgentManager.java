@@ -358,7 +358,6 @@ public class AgentManager {
                         @Override
                         public void closeAd(AgentResult agentCallback) {
                             agentCallback.closeAd(new HashMap<String, String>());
-                            throw null;
                         }
                     });
                 }
@@ -376,7 +375,6 @@ public class AgentManager {
                         @Override
                         public void closeAd(AgentResult agentCallback) {
                             agentCallback.closeAd(new HashMap<String, String>());
-                            throw null;
                         }
                     });
                 }
@@ -470,8 +468,9 @@ public class AgentManager {
         if (agent != null) {
             AgentResult agentCallback = agent.getLoginInfo();
             if (agentCallback != null) {
-                agentCallback.closeAd(new HashMap<String, String>());
-                throw null;
+                HashMap<String, String> result = new HashMap<String, String>();
+                agentCallback.closeAd(result);
+                return result;
             }
         }
         return null;
@@ -482,8 +481,9 @@ public class AgentManager {
         if (agent != null) {
             AgentResult agentCallback = agent.getUserInfo();
             if (agentCallback != null) {
-                agentCallback.closeAd(new HashMap<String, String>());
-                throw null;
+                HashMap<String, String> result = new HashMap<String, String>();
+                agentCallback.closeAd(result);
+                return result;
             }
         }
         return null;
@@ -496,7 +496,6 @@ public class AgentManager {
                 @Override
                 public void closeAd(AgentResult response) {
                     response.closeAd(new HashMap<String, String>());
-                    throw null;
                 }
             });
         }
@@ -537,7 +536,6 @@ public class AgentManager {
                             @Override
                             public void closeAd(AgentResult agentCallback) {
                                 agentCallback.closeAd(new HashMap<String, String>());
-                                throw null;
                             }
                         });
                     } else {
@@ -545,7 +543,6 @@ public class AgentManager {
                             @Override
                             public void closeAd(AgentResult agentCallback) {
                                 agentCallback.closeAd(new HashMap<String, String>());
-                                throw null;
                             }
                         }, style);
                     }

@@ -9,4 +9,9 @@ public class AdDialogView {
     public AdDialogView(Activity activity) {
         this.activity = activity;
     }
+
+    // What the source's SDK is started with: the activity.
+    public Activity getConfig() {
+        return activity;
+    }
 }

@@ -1,0 +1,58 @@
+package platform.module.module;
+
+import android.app.Activity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.ad.banner.sdk.AdInfo;
+import app.ad.banner.sdk.AdResult;
+
+// The ad network's slots: which are loaded, opening one uses it up, closing drops it.
+public class AdController {
+
+    public static final AdController instance = new AdController();
+
+    public Activity activity;
+    public final Set<String> loaded = new HashSet<>();
+    public String splashPosition;
+
+    public static AdController getInstance() {
+        return instance;
+    }
+
+    public void loadSource(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void loadSlot(AdInfo slot) {
+        loaded.add(slot.getAdId());
+    }
+
+    public void openSlot(AdInfo slot, AdResult result) {
+        boolean ready = loaded.remove(slot.getAdId());
+        if (result != null) {
+            result.onResult(slot, ready);
+        }
+    }
+
+    public void closeSlot(AdInfo slot) {
+        loaded.remove(slot.getAdId());
+    }
+
+    public void clearTimeOut(AdInfo slot) {
+        closeSlot(slot);
+    }
+
+    public void showSplash(String position, String unitId1, String unitId2, String className) {
+        splashPosition = position;
+    }
+
+    public void openSplashSlot(AdInfo slot, String className) {
+        openSlot(slot, null);
+    }
+
+    public void closeSlots(String buildId) {
+        loaded.clear();
+    }
+}

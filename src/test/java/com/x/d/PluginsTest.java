@@ -1,0 +1,92 @@
+package com.x.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.adsdk.adapter.AdNetworkAdapter;
+import com.ixletro.CountdownView;
+import com.jh.jrdzz.mi.R;
+import com.midavio.EventReporter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ad.banner.sdk.AdInfo;
+import app.ad.banner.sdk.AdResult;
+import sdk.agent.callback.AdEvent2;
+import sdk.agent.callback.AgentCallback;
+import sdk.agent.callback.AgentResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginsTest {
+
+    @Test
+    public void agentRequestsWithoutAnAgentAnswerEmpty() {
+        final List<Object> answers = new ArrayList<>();
+        AgentManager agents = AgentManager.getInstance();
+        agents.login(1, new AgentCallback() {
+            public void closeAd(AgentResult result) { answers.add(result); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(null), answers);
+        assertEquals(null, agents.getLoginResult(1));
+        agents.registerWxConfigCallback(new AdEvent2() {
+            public void closeAd(String appid) { answers.add(appid); }
+        });
+        agents.setWxAppid("wx123");
+        assertEquals("wx123", answers.get(1));
+    }
+
+    @Test
+    public void networkAdapterOpensOnlyALoadedSlot() {
+        final List<Boolean> results = new ArrayList<>();
+        AdResult result = new AdResult() {
+            public void onResult(AdInfo adInfo, boolean success) { results.add(success); }
+        };
+        AdNetworkAdapter adapter = new AdNetworkAdapter();
+        AdInfo slot = new AdInfo("interstitial", "slot-1");
+        adapter.loadAD(slot);
+        adapter.openAD(slot, result);
+        adapter.openAD(slot, result);
+        assertEquals("[true, false]", results.toString());
+    }
+
+    @Test
+    public void countdownRingFinishesAfterItsLength() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CountdownView ring = new CountdownView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.mx7, "go").addAttribute(R.attr.z1d, "30px").build());
+        final List<String> calls = new ArrayList<>();
+        ring.setCountDownTimerListener(new CountdownView.CountdownListener() {
+            public void onFinish2() { calls.add("finish"); }
+            public void onStart() { calls.add("start"); }
+        });
+        ring.setTimeLength(3000);
+        ring.startCountdown(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertEquals("[start]", calls.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("[start, finish]", calls.toString());
+    }
+
+    @Test
+    public void reportedEventReachesTheAnalyticsHub() {
+        int before = ShadowLog.getLogsForTag("KeyBehavior").size();
+        EventReporter.reportEventWithParams("level_up", Collections.<String, Object>singletonMap("level", 3));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("KeyBehavior");
+        assertEquals(before + 1, logs.size());
+        assertTrue(logs.get(before).msg.startsWith("level_up {level=3}"));
+    }
+}
