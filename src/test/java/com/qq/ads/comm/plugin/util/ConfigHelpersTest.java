@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.qq.e.comm.constants.CustomPkgConstants;
@@ -97,6 +98,16 @@ public class ConfigHelpersTest {
         // 1.2 s since the last refill: one token is back
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
         assertFalse(limiter.isExhausted());
+    }
+
+    @Test
+    public void batteryStatusReadsTheChargingStates() {
+        Intent charging = new Intent().putExtra("", 2);
+        Intent full = new Intent().putExtra("", 5);
+        assertTrue(DeviceUtils.isBatteryCharging(full));
+        assertFalse(DeviceUtils.isBatteryChargingOrUnknown(full));
+        assertTrue(DeviceUtils.isBatteryChargingOrUnknown(charging));
+        assertFalse(DeviceUtils.isBatteryCharging(null));
     }
 
     @Test

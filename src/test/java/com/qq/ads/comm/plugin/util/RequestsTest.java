@@ -1,8 +1,10 @@
 package com.qq.ads.comm.plugin.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,6 +43,7 @@ public class RequestsTest {
         SdkContext.getInstance().init(app, new JSONObject("{\"\": 1}"));
         requests = HttpClient.getInstance().requests;
         requests.clear();
+        com.qq.e.comm.plugin.report.ReportSender.sent.clear();
     }
 
     @Test
@@ -54,6 +60,36 @@ public class RequestsTest {
         assertEquals(2, requests.size());
         assertEquals("https://report.example/start", requests.get(0).url);
         assertEquals(HttpRequest2.HttpMethod.GET, requests.get(1).method);
+    }
+
+    @Test
+    public void redirectsAreFollowedUpToTheConfiguredLimit() throws Exception {
+        HttpURLConnection redirecting = new HttpURLConnection(new URL("https://a.example/start")) {
+            public int getResponseCode() {
+                return 302;
+            }
+
+            public String getHeaderField(String name) {
+                return "https://b.example/next";
+            }
+
+            public void connect() {
+            }
+
+            public void disconnect() {
+            }
+
+            public boolean usingProxy() {
+                return false;
+            }
+        };
+        try {
+            NetworkUtils.followRedirects(redirecting);
+            fail();
+        } catch (IOException expected) {
+            // one redirect is the limit here (the hidden setting reads 1)
+        }
+        assertArrayEquals(new Integer[]{1, null}, PluginStartTest.find(100322).values);
     }
 
     @Test
