@@ -62,6 +62,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
+        adsdk.core.shared.base.common.util.AppContextHolder.init(this);
         app.ad.core.banner.AdManager.getInstance().applicationOnCreate(this);
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
