@@ -8,7 +8,8 @@ import java.util.Set;
 import app.ad.banner.sdk.AdInfo;
 import app.ad.banner.sdk.AdResult;
 
-// The ad network's slots: which are loaded, opening one uses it up, closing drops it.
+// The ad network's slots: which are loaded; opening one shows it on its caller's screen and uses it
+// up, opening one that is not loaded reports an error on it, closing drops it.
 public class AdController {
 
     public static final AdController instance = new AdController();
@@ -16,6 +17,8 @@ public class AdController {
     public Activity activity;
     public final Set<String> loaded = new HashSet<>();
     public String splashPosition;
+    public String shown;
+    public Activity shownIn;
 
     public static AdController getInstance() {
         return instance;
@@ -29,11 +32,13 @@ public class AdController {
         loaded.add(slot.getAdId());
     }
 
-    public void openSlot(AdInfo slot, AdResult result) {
-        boolean ready = loaded.remove(slot.getAdId());
-        if (result != null) {
-            result.onResult(slot, ready);
+    public void openSlot(AdInfo slot, AdResult caller) {
+        if (!loaded.remove(slot.getAdId())) {
+            slot.reportError("", "not loaded");
+            return;
         }
+        shown = slot.getAdId();
+        shownIn = caller == null ? activity : caller.getActivity();
     }
 
     public void closeSlot(AdInfo slot) {

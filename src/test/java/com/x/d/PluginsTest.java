@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.adsdk.adapter.AdNetworkAdapter;
 import com.ixletro.CountdownView;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import app.ad.banner.sdk.AdInfo;
 import app.ad.banner.sdk.AdResult;
+import platform.module.module.AdController;
 import sdk.agent.callback.AdEvent2;
 import sdk.agent.callback.AgentCallback;
 import sdk.agent.callback.AgentResult;
@@ -51,16 +53,19 @@ public class PluginsTest {
 
     @Test
     public void networkAdapterOpensOnlyALoadedSlot() {
-        final List<Boolean> results = new ArrayList<>();
-        AdResult result = new AdResult() {
-            public void onResult(AdInfo adInfo, boolean success) { results.add(success); }
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdResult caller = new AdResult() {
+            public Activity getActivity() { return activity; }
+            public void onAdClick(View view, String tag) { }
         };
         AdNetworkAdapter adapter = new AdNetworkAdapter();
         AdInfo slot = new AdInfo("interstitial", "slot-1");
         adapter.loadAD(slot);
-        adapter.openAD(slot, result);
-        adapter.openAD(slot, result);
-        assertEquals("[true, false]", results.toString());
+        adapter.openAD(slot, caller);
+        assertEquals("slot-1", AdController.getInstance().shown);
+        assertEquals(activity, AdController.getInstance().shownIn);
+        adapter.openAD(slot, caller);
+        assertEquals(1, slot.errors.size());
     }
 
     @Test
