@@ -1,8 +1,11 @@
 package app.ad.banner;
 
+import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ad.banner.core.ad.app.CodeLookup;
@@ -21,10 +24,19 @@ public class AdSlot {
     public static final int STATE_SHOWN = 2;
     public static final int STATE_CLOSED = 3;
 
+    /** The views of a slot's ad that its banner binds again when it closes. */
+    public enum Binding {
+        adInfo, failureCount, pending
+    }
+
     public final int slotId;
     public final String adUnitId;
     public int slotValue;
     public String slotExtra = "";
+    /** -1 for a slot whose views belong to the game's own layout. */
+    public int slotType;
+    public Context context;
+    public final HashMap<String, View> views = new HashMap<>();
     public int state = STATE_READY;
     public boolean loaded;
     public final List<String> events = new ArrayList<>();
@@ -56,6 +68,35 @@ public class AdSlot {
 
     public String getPlacementId() {
         return adUnitId;
+    }
+
+    public int getSlotType() {
+        return slotType;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public View findView(String name) {
+        return views.get(name);
+    }
+
+    /** Gives one of the game's views back to the game once the ad that covered it is gone. */
+    public static void bindView(View view, Binding binding, Context context) {
+        if (view != null) {
+            view.setTag(binding);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void stop() {
+        state = STATE_IDLE;
+        event("stop");
+    }
+
+    public void show(String step, String reason, String code, String message) {
+        event("show " + step + "|" + reason + "|" + code + "|" + message);
     }
 
     public int getState() {

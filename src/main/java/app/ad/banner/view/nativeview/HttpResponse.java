@@ -22,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.ad.banner.AdSlot;
 import app.ad.banner.view.AdLayout;
 import app.ad.banner.view.UnusedPlaceholder;
 import app.ad.core.banner.log.Logger2;
@@ -34,7 +35,7 @@ public class HttpResponse extends UnusedPlaceholder {
     public TextView skipView;
     public FrameLayout adKey;
 
-    public HttpResponse(@NonNull Context context, UnusedPlaceholder adResult) {
+    public HttpResponse(@NonNull Context context, AdSlot adResult) {
         super(context, adResult);
         Logger2.i2(HexDecryptUtils.decrypt(new byte[]{}, 37), Base64DecryptUtils.decrypt(new byte[]{}, 110) + adResult);
     }
