@@ -18,7 +18,8 @@ import ads.sdk.core.impl.internal.server.client.AdRequestClient;
 import ads.sdk.core.impl.internal.server.request.AdRequest;
 import ads.sdk.core.impl.internal.util.Logger3;
 import ads.sdk.core.impl.internal.util.MainThread;
-import ads.sdk.core.impl.internal.util.error.AdError;
+import adsdk.ads.mimo.sdk.core.splash.template.HttpResponse;
+import adsdk.mimo.bridge.internal.core.utils.error.AdError;
 
 public class UnusedPlaceholder {
     public ImageCacheManager adInfo = ImageCacheProvider.getImageCacheManager();
@@ -85,6 +86,7 @@ public class UnusedPlaceholder {
         Logger3.d(Base64DecryptUtils.decrypt(new byte[]{}, 51));
         // Image is not cached yet: download it and continue in AppHolder.
         AppHolder listener = new AppHolder(info);
+        this.cacheManager = listener;
         this.adInfo.addListener(listener);
         this.adInfo.download(imgUrl, info.isUseMsaDiskLruCache());
     }
@@ -93,7 +95,7 @@ public class UnusedPlaceholder {
         if (this.enabled != null) {
             this.enabled.onAdLoaded();
         }
-        this.closeAd.show(info, this.cache, this.enabled);
+        this.closeAd.showAd(info, this.cache, this.enabled);
     }
 
     public final void notifyLoadFailed(AdError error) {
