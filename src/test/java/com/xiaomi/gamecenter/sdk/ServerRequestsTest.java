@@ -11,10 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xiaomi.gamecenter.sdk.anti.MiAntiSDK;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiReportOrder;
+import com.xiaomi.gamecenter.sdk.protocol.LoopbackServer;
 import com.xiaomi.gamecenter.sdk.protocol.SdkHttp;
 import com.xiaomi.gamecenter.sdk.ui.ForceInterceptActivity;
 import com.xiaomi.gamecenter.sdk.utils.AsyncInitUtils;
@@ -27,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
-import java.net.InetSocketAddress;
 
 // The SDK's server requests: the server's address is not known here, so they fail and take the
 // code's own error path; a loopback server shows what a good init answer does.
@@ -37,7 +35,7 @@ import java.net.InetSocketAddress;
 public class ServerRequestsTest {
     private Application app;
     private MiAppInfo info;
-    private HttpServer server;
+    private LoopbackServer server;
 
     @Before
     public void setUp() {
@@ -52,9 +50,8 @@ public class ServerRequestsTest {
 
     @After
     public void tearDown() {
-        SdkHttp.host = "";
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -90,16 +87,7 @@ public class ServerRequestsTest {
 
     @Test
     public void initAnswerWithCrashNoticeStopsPlay() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"code\":200,\"crashNotice\":{\"status\":1,\"title\":\"down\",\"content\":\"back soon\"}}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
-        });
-        server.start();
-        SdkHttp.host = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new LoopbackServer("{\"code\":200,\"crashNotice\":{\"status\":1,\"title\":\"down\",\"content\":\"back soon\"}}");
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         MiCommplatform.foregroundActivity = new WeakReference<>(game);
 

@@ -7,9 +7,9 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 // Runs the main looper until the SDK's worker threads have done what the test waits for.
-final class Waits {
+public final class Waits {
 
-    static void until(Callable<Boolean> done) throws Exception {
+    public static void until(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
@@ -21,7 +21,7 @@ final class Waits {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean tracked(int num) {
+    public static boolean tracked(int num) {
         for (Object bean : com.xiaomi.gamecenter.sdk.statistics.DataCollectFactory.getInstance().getPending()) {
             if (bean instanceof com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean
                     && ((com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean) bean).num == num) {

@@ -12,12 +12,11 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.Waits;
 import com.xiaomi.gamecenter.sdk.anti.MiAntiSDK;
 import com.xiaomi.gamecenter.sdk.anti.bean.UserInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
-import com.xiaomi.gamecenter.sdk.statistics.DataCollectFactory;
-import com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean;
 import com.xiaomi.hy.dj.HyDJ;
 
 import org.junit.After;
@@ -58,15 +57,6 @@ public class PayListTest {
         return Robolectric.buildActivity(PayListActivity.class, started).setup().get();
     }
 
-    private static boolean tracked(int num) {
-        for (Object bean : DataCollectFactory.getInstance().getPending()) {
-            if (bean instanceof OneTrackNumBean && ((OneTrackNumBean) bean).num == num) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void verified() {
         UserInfo user = new UserInfo("1", "110101200001011234", "Li");
         user.setVerified(true);
@@ -78,14 +68,14 @@ public class PayListTest {
         verified();
         PayListActivity screen = openPayList();
         screen.payWays.getChildAt(0).performClick();
-        assertTrue(tracked(3081));
+        assertTrue(Waits.tracked(3081));
         assertEquals(-18003, code[0]);
         assertTrue(screen.isFinishing());
 
         HyDJ.paid = true;
         screen = openPayList();
         screen.payWays.getChildAt(1).performClick();
-        assertTrue(tracked(3083));
+        assertTrue(Waits.tracked(3083));
         assertEquals(0, code[0]);
     }
 

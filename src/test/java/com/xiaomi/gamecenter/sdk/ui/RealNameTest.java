@@ -9,12 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.anti.MiAntiSDK;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
-import com.xiaomi.gamecenter.sdk.protocol.SdkHttp;
+import com.xiaomi.gamecenter.sdk.protocol.LoopbackServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 // is a loopback one (the real address is not known).
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
-    private HttpServer server;
+    private LoopbackServer server;
     private Application app;
 
     @Before
@@ -52,23 +49,13 @@ public class RealNameTest {
 
     @After
     public void tearDown() {
-        SdkHttp.host = "";
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
     private void answer(String json) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = json.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
-        });
-        server.start();
-        SdkHttp.host = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new LoopbackServer(json);
     }
 
     private boolean askAndSubmit() throws Exception {

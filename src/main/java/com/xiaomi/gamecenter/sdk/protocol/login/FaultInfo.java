@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 
-// A fault notice from the server; status 0 means a fault is going on and is shown to the player.
+// A notice from the server (a fault notice: status 0 means a fault is going on and is shown to the player).
 public class FaultInfo implements Serializable {
     private final int status;
     private final String title;

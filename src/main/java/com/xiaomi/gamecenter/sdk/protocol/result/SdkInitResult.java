@@ -1,8 +1,8 @@
 package com.xiaomi.gamecenter.sdk.protocol.result;
 
-import org.json.JSONObject;
+import com.xiaomi.gamecenter.sdk.protocol.login.FaultInfo;
 
-import java.io.Serializable;
+import org.json.JSONObject;
 
 // The server's answer to the init request: a status code and an optional crash notice.
 public class SdkInitResult {
@@ -24,27 +24,10 @@ public class SdkInitResult {
     }
 
     /** A notice that the game is broken on the server's side; status 1 stops play. */
-    public static class CrashNotice implements Serializable {
-        private final int status;
-        private final String title;
-        private final String content;
+    public static class CrashNotice extends FaultInfo {
 
         public CrashNotice(JSONObject json) {
-            status = json.optInt("status");
-            title = json.optString("title");
-            content = json.optString("content");
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
+            super(json);
         }
     }
 }
