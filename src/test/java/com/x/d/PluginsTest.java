@@ -87,6 +87,18 @@ public class PluginsTest {
     }
 
     @Test
+    public void customTrackerPlugInSendsEventsThroughTheSdkTracker() throws Exception {
+        // loaded by name as AnalyticsHub loads its trackers
+        app.ui.tracker.AnalyticsTracker plugIn = (app.ui.tracker.AnalyticsTracker) Class.forName("com.talvelia.AnalyticsAdapter").newInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        plugIn.init(activity);
+        plugIn.setAccountId("u-1");
+        plugIn.event(activity, "stage", "2");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(app.sdk.analytics.tracking.core.AnalyticsTracker.TAG);
+        assertEquals("stage u-1  {stage=2}", logs.get(logs.size() - 1).msg);
+    }
+
+    @Test
     public void reportedEventReachesTheAnalyticsHub() {
         int before = ShadowLog.getLogsForTag("KeyBehavior").size();
         EventReporter.reportEventWithParams("level_up", Collections.<String, Object>singletonMap("level", 3));
