@@ -37,6 +37,12 @@ public class AdSlot {
     public int slotType;
     public Context context;
     public final HashMap<String, View> views = new HashMap<>();
+    public String brand = "";
+    public String adType = "";
+    public String platform = "";
+    public String attachMode = "";
+    /** The slot's settings from the ad config, by key. */
+    public final HashMap<String, String> values = new HashMap<>();
     public int state = STATE_READY;
     public boolean loaded;
     public final List<String> events = new ArrayList<>();
@@ -68,6 +74,44 @@ public class AdSlot {
 
     public String getPlacementId() {
         return adUnitId;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getAttachMode() {
+        return attachMode;
+    }
+
+    public String getPositionId() {
+        return adUnitId;
+    }
+
+    public String getValue(String key) {
+        return values.get(key);
+    }
+
+    public void putValue(String key, String value) {
+        values.put(key, value);
+    }
+
+    /** A numeric setting, -1 when it is not set. */
+    public int getInt(String key) {
+        String value = values.get(key);
+        return value == null ? -1 : Integer.parseInt(value);
+    }
+
+    public void reportEvent(String step, String reason, String code, String message) {
+        report(step, reason, code, message);
     }
 
     public int getSlotType() {

@@ -1,11 +1,63 @@
 package app.ad.banner.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-// A native ad view that an ad source hands out.
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ad.banner.AdSlot;
+import app.ad.core.view.AdViewHolder;
+
+// A native ad unit that an ad source hands out: the slot that it fills and the view that shows it.
+// A subclass builds its views (imageReady) and places them (layoutAd); the ad's image or media then goes in.
 public class AdUnit extends FrameLayout {
+    public AdSlot cacheManager;
+    public List<View> clickableViews = new ArrayList<>();
+    public AdViewHolder.Builder viewHolderBuilder;
+
     public AdUnit(Context context) {
         super(context);
+    }
+
+    /** A view for the ad unit that the source handed out. */
+    public AdUnit(Context context, AdUnit source) {
+        super(context);
+        if (source != null) {
+            cacheManager = source.cacheManager;
+        }
+    }
+
+    public void imageReady() {
+    }
+
+    public boolean layoutAd() {
+        return true;
+    }
+
+    public void setImageViewParams(Bitmap bitmap) {
+    }
+
+    public void setMediaViewParams(View mediaView) {
+    }
+
+    public void onClick() {
+    }
+
+    public String getAdId() {
+        return String.valueOf(cacheManager.getSlotId());
+    }
+
+    /** Takes the view away and tells the slot. */
+    public void closeAd() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (cacheManager != null) {
+            cacheManager.reportClosed();
+        }
     }
 }

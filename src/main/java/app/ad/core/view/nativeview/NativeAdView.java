@@ -150,6 +150,7 @@ public class NativeAdView extends AdUnit {
     public boolean layoutAd() {
 
         ScreenSize 预览区大小 = ScreenUtils.getScreenSize(AdManager.getCurrentActivity().getApplication());
+        try {
 
         int maxWidth = Integer.parseInt(cacheManager.getValue(
                 HexDecryptUtils.decrypt(new byte[]{}, 213)));
@@ -172,7 +173,6 @@ public class NativeAdView extends AdUnit {
 
 
         Logger2.d(adKey, Base64DecryptUtils.decrypt(new byte[]{}, 164) + cacheManager.getPositionId());
-        try {
             String brand = "";
             if (!TextUtils.isEmpty(cacheManager.getBrand()))
                 brand = cacheManager.getBrand().toLowerCase();
@@ -242,13 +242,13 @@ public class NativeAdView extends AdUnit {
             } else {
                 adType = HexDecryptUtils.decrypt(new byte[]{}, 151);
                 // Keep the configured frame inside the screen height
-                if (minHeight + maxHeight > 预览区大小.getHeight()) {
-                    maxWidth = 预览区大小.getHeight() - minHeight;
-                    minWidth = (预览区大小.getWidth() - maxWidth) / 2;
-                } else if (minHeight > 预览区大小.getHeight()) {
+                if (minHeight > 预览区大小.getHeight()) {
                     cacheManager.reportEvent(HexDecryptUtils.decrypt(new byte[]{}, 178),
                             HexDecryptUtils.decrypt(new byte[]{}, 196), "", "");
                     return false;
+                } else if (minHeight + maxHeight > 预览区大小.getHeight()) {
+                    maxWidth = 预览区大小.getHeight() - minHeight;
+                    minWidth = (预览区大小.getWidth() - maxWidth) / 2;
                 }
                 if (TextUtils.equals(brand, HexDecryptUtils.decrypt(new byte[]{}, 120))
                         && maxWidth < DensityUtils.dip2px(SdkContext.getInstance().getAppContext(), 240.0F)) {
