@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-// Turns the application's activity callbacks into watcher events; the app exits when its last
-// started activity is destroyed.
+import com.xiaomi.gamecenter.sdk.anti.MiAntiSDK;
+
+// Turns the application's activity callbacks into watcher events (the resumed activity is the
+// anti-addiction module's current one); the app exits when its last started activity is destroyed.
 public class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
     private final WatcherListener listener;
     private int created;
@@ -25,6 +27,7 @@ public class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        MiAntiSDK.setActivity(activity);
         listener.onActivityResumed(activity);
     }
 
