@@ -6,4 +6,8 @@ public class ReportUtils {
     public static String requestConfig(String key) {
         return "";
     }
+
+    public static String getValue(String key) {
+        return "";
+    }
 }

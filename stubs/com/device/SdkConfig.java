@@ -14,6 +14,7 @@ public class SdkConfig {
     public static String getAppInfo() { return ""; }
     public static String getAppKey() { return ""; }
     public static String getAppId() { return ""; }
+    public static String getCodeString() { return ""; }
     public static String getStoredAdId() { return ""; }
     public static String getStoredAccount() { return ""; }
     public static String getIdentifier() { return ""; }

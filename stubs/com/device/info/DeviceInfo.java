@@ -2,6 +2,10 @@
 // intents; the device's stored ids are not handed out here (empty).
 package com.device.info;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 
@@ -18,4 +22,40 @@ public class DeviceInfo {
     public static String getStoredDeviceId() { return ""; }
     public static String getDeviceId2() { return ""; }
     public static String getOrCreateUuid2() { return ""; }
+
+    private static Context context;
+
+    public static void initialize(Activity activity) {
+        context = activity;
+    }
+
+    // No brand store settings page is known here.
+    public static boolean tryOpenBrandSettings(String packageName) {
+        return false;
+    }
+
+    public static boolean openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (context == null || intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        context.startActivity(intent);
+        return true;
+    }
+
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
 }

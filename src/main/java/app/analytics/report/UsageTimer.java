@@ -28,6 +28,11 @@ public class UsageTimer {
     public void onResume() {
     }
 
+    // Starts a new timing segment (the app came to the front).
+    public void onResumeSafe() {
+        onStart();
+    }
+
     public void onPause() {
 
     }

@@ -18,6 +18,7 @@ import app.core.shared.base.sdk.startup.AdSlot;
 import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
+import app.analytics.common.base.service.lifecycle.AppLifecycleService;
 import app.core.ui.widget.messaging.api.AdManager;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
@@ -38,9 +39,13 @@ public class MainApplication extends Application {
         collect(new com.services.ServiceRegistry().getProviders());
         collect(new com.adsdk.registry.ProviderRegistry().getServices());
         collect(new app.core.module.internal.AdManagerRegistry().getProviders());
+        collect(new app.analytics.report.AppLifecycleRegistry().getProviders());
         for (Object service : services) {
             if (service instanceof AdManager) {
                 ((AdManager) service).onApplicationAttachBaseContext(this, base);
+            }
+            if (service instanceof AppLifecycleService) {
+                ((AppLifecycleService) service).onApplicationAttach(this, base);
             }
         }
     }
@@ -61,6 +66,11 @@ public class MainApplication extends Application {
                 ((AdManager) service).init(this);
                 ((AdManager) service).onApplicationCreate(this);
             }
+            if (service instanceof AppLifecycleService) {
+                ((AppLifecycleService) service).warmUp();
+                ((AppLifecycleService) service).onApplicationCreate(this);
+                ((AppLifecycleService) service).init5(this);
+            }
         }
         registerActivityLifecycleCallbacks(new Lifecycle());
     }
@@ -72,6 +82,9 @@ public class MainApplication extends Application {
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityCreate(activity);
+                }
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityCreated(activity);
                 }
             }
         }
@@ -86,6 +99,9 @@ public class MainApplication extends Application {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityResume(activity);
                 }
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityResumed(activity);
+                }
             }
         }
 
@@ -94,6 +110,9 @@ public class MainApplication extends Application {
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityPause(activity);
+                }
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityPaused(activity);
                 }
             }
         }
@@ -108,6 +127,11 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            for (Object service : services) {
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityDestroyed(activity);
+                }
+            }
         }
     }
 

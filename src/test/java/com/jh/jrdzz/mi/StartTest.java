@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.miui.zeus.landingpage.sdk.LandingPageSDK;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.base.service.registry.api.PluginService;
+import app.analytics.report.AnalyticsServiceImpl;
+import app.analytics.report.EventTracker;
+import app.analytics.report.UsageTimer;
 import app.core.module.internal.ActivityLifecycleImpl;
 import app.core.module.internal.ChannelManager;
 import app.core.module.service.PluginServiceImpl;
@@ -48,12 +52,22 @@ public class StartTest {
     @Test
     public void registriesHandTheirServicesToTheStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        assertEquals(4, app.services.size());
+        assertEquals(5, app.services.size());
         assertTrue(app.services.get(0) instanceof PluginServiceImpl);
         assertTrue(app.services.get(0) instanceof PluginService);
         assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
         assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
         assertTrue(app.services.get(3) instanceof ActivityLifecycleImpl);
+        assertTrue(app.services.get(4) instanceof AnalyticsServiceImpl);
+    }
+
+    @Test
+    public void analyticsServiceStartsTheSdkAndTimesTheActivityInFront() {
+        assertEquals(MobclickAgent.PageMode.LEGACY_MANUAL, MobclickAgent.pageMode);
+        UsageTimer timer = EventTracker.getInstance().handlers.get(0);
+        assertEquals(0, timer.startTime);
+        Robolectric.buildActivity(Activity.class).create().resume();
+        assertTrue(timer.startTime > 0);
     }
 
     @Test

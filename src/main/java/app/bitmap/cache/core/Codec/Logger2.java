@@ -1,0 +1,4 @@
+package app.bitmap.cache.core.Codec;
+
+public class Logger2 extends app.core.base.common.util.Logger2 {
+}

@@ -1,0 +1,4 @@
+package app.cache.common.util.store;
+
+public class PrefsStore extends app.core.base.common.util.PrefsStore {
+}

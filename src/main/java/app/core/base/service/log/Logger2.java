@@ -1,0 +1,4 @@
+package app.core.base.service.log;
+
+public class Logger2 extends app.core.base.common.util.Logger2 {
+}

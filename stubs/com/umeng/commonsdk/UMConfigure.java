@@ -1,0 +1,21 @@
+// Stand-in for the Umeng SDK's configuration: it keeps what it is given, nothing is sent.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static String appKey;
+    public static String channel;
+
+    public static void init(Context context, String key, String ch, int deviceType, String pushSecret) {
+        appKey = key;
+        channel = ch;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void setProcessEvent(boolean enabled) {
+    }
+}
