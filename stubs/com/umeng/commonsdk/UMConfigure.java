@@ -1,4 +1,5 @@
-// Stand-in for the Umeng SDK's configuration: it keeps what it is given, nothing is sent.
+// Stand-in for the Umeng analytics SDK's setup: it keeps what it is given, nothing is sent, and
+// there is no Umeng back end, so there is no ZID.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -17,5 +18,9 @@ public class UMConfigure {
     }
 
     public static void setProcessEvent(boolean enabled) {
+    }
+
+    public static String getUmengZID(Context context) {
+        return "";
     }
 }

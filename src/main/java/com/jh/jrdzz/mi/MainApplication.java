@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ad.core.support.holder.activity.ActivityHolder;
 import app.core.shared.base.sdk.startup.AbstractApiRequest;
 import app.core.shared.base.sdk.startup.AdEvent2;
 import app.core.shared.base.sdk.startup.AdInfo;
@@ -20,6 +22,8 @@ import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
 import app.analytics.common.base.service.lifecycle.AppLifecycleService;
 import app.core.ui.widget.messaging.api.AdManager;
+import app.module.base.core.module.app.CacheHelper;
+import app.route.AppGlobals;
 
 // The application that the manifest names: runs the startup steps and holds the service registries.
 public class MainApplication extends Application {
@@ -35,10 +39,13 @@ public class MainApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        AppGlobals.appContext = this;
         collect(new com.obvara.ModuleRegistry().getProviders());
         collect(new com.services.ServiceRegistry().getProviders());
         collect(new com.adsdk.registry.ProviderRegistry().getServices());
         collect(new app.core.module.internal.AdManagerRegistry().getProviders());
+        collect(new app.module.ad.AdCacheRegistry().getProviders());
+        collect(new app.plugin.init.LifecycleRegistry().getProviders());
         collect(new app.analytics.report.AppLifecycleRegistry().getProviders());
         for (Object service : services) {
             if (service instanceof AdManager) {
@@ -47,12 +54,17 @@ public class MainApplication extends Application {
             if (service instanceof AppLifecycleService) {
                 ((AppLifecycleService) service).onApplicationAttach(this, base);
             }
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).ensureInstance();
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).onAttachBaseContext(this, base);
+            }
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityHolder.getInstance());
         for (UnusedPlaceholder step : STARTUP_STEPS) {
             if (step.isEnabled()) {
                 step.closeAd(this);
@@ -71,6 +83,14 @@ public class MainApplication extends Application {
                 ((AppLifecycleService) service).onApplicationCreate(this);
                 ((AppLifecycleService) service).init5(this);
             }
+            if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).onApplicationCreated(this);
+                ((app.plugin.core.service.plugin.app.AdEvent2) service).init2(this);
+            }
+            if (service instanceof CacheHelper) {
+                ((CacheHelper) service).setup(this);
+                ((CacheHelper) service).closeAd(this);
+            }
         }
         registerActivityLifecycleCallbacks(new Lifecycle());
     }
@@ -86,6 +106,9 @@ public class MainApplication extends Application {
                 if (service instanceof AppLifecycleService) {
                     ((AppLifecycleService) service).onActivityCreated(activity);
                 }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityCreated(activity);
+                }
             }
         }
 
@@ -95,12 +118,16 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            AppGlobals.topActivity = new WeakReference<>(activity);
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityResume(activity);
                 }
                 if (service instanceof AppLifecycleService) {
                     ((AppLifecycleService) service).onActivityResumed(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityResumed(activity);
                 }
             }
         }
@@ -113,6 +140,9 @@ public class MainApplication extends Application {
                 }
                 if (service instanceof AppLifecycleService) {
                     ((AppLifecycleService) service).onActivityPaused(activity);
+                }
+                if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
+                    ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityPaused(activity);
                 }
             }
         }

@@ -33,6 +33,8 @@ import app.core.shared.base.sdk.debug.DebugSettings;
 import app.core.shared.base.sdk.startup.AbstractApiRequest;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.watcher.Watcher;
+import app.plugin.init.LifecycleServiceImpl;
+import app.route.AppGlobals;
 import platform.core.platform.service.ManagerServiceImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +54,15 @@ public class StartTest {
     @Test
     public void registriesHandTheirServicesToTheStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        assertEquals(5, app.services.size());
+        assertEquals(7, app.services.size());
         assertTrue(app.services.get(0) instanceof PluginServiceImpl);
         assertTrue(app.services.get(0) instanceof PluginService);
         assertTrue(app.services.get(1) instanceof AssetDownloadCallback);
         assertTrue(app.services.get(2) instanceof ManagerServiceImpl);
         assertTrue(app.services.get(3) instanceof ActivityLifecycleImpl);
-        assertTrue(app.services.get(4) instanceof AnalyticsServiceImpl);
+        assertTrue(app.services.get(4) instanceof app.module.ad.AppHolder);
+        assertTrue(app.services.get(5) instanceof LifecycleServiceImpl);
+        assertTrue(app.services.get(6) instanceof AnalyticsServiceImpl);
     }
 
     @Test
@@ -68,6 +72,15 @@ public class StartTest {
         assertEquals(0, timer.startTime);
         Robolectric.buildActivity(Activity.class).create().resume();
         assertTrue(timer.startTime > 0);
+    }
+
+    @Test
+    public void startSetsTheGlobalsAndHandsLifecycleEventsToThePlugins() {
+        MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
+        assertSame(application, AppGlobals.getAppContext());
+        assertSame(application, app.plugin.init.HttpResponse.getInstance().application);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, AppGlobals.topActivity.get());
     }
 
     @Test

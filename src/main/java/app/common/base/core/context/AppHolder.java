@@ -1,18 +1,19 @@
 package app.common.base.core.context;
 
-import android.app.Application;
+import android.content.Context;
 
-import app.core.shared.base.sdk.bootstrap.Bootstrapper;
+import app.route.AppGlobals;
 
+// Hands the reporters the application that the start set.
 public class AppHolder {
 
-    private static final AppHolder INSTANCE = new AppHolder();
+    public static final AppHolder instance = new AppHolder();
 
     public static AppHolder getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    public Application getApplication() {
-        return Bootstrapper.getDefault().application;
+    public Context getApplication() {
+        return AppGlobals.getAppContext();
     }
 }
