@@ -104,12 +104,10 @@ public class AnalyticsJobsTest {
         EventTracker.getInstance().handlers.put(0, timer);
         EventTracker.getInstance().handlersPause();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        try {
-            EventTracker.getInstance().dispatchPause();
-        } catch (ClassCastException stoppedOnHiddenKeys) {
-            // the total and the date are stored under hidden keys, one and the same key here
-        }
+        EventTracker.getInstance().dispatchPause();
         assertEquals(3, timer.totalSeconds);
+        // the day's date is kept under a hidden key and formatted by a hidden pattern: both empty, so "today"
+        assertEquals(3, timer.todaySeconds);
     }
 
     @Test

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import app.core.shared.base.sdk.bootstrap.Bootstrapper;
 
-// The SDK's key/value store: the application's shared preferences.
+// The SDK's key/value store: the application's shared preferences. Like a key/value store of its
+// kind, a read answers the default when the key holds a value of another type.
 public class PrefsStore {
 
     public static final String NAME = "sdk_prefs";
@@ -14,8 +15,13 @@ public class PrefsStore {
         return Bootstrapper.getDefault().application.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    private static <T> T read(String key, Class<T> type, T def) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : def;
+    }
+
     public static String getString(String key, String def) {
-        return prefs().getString(key, def);
+        return read(key, String.class, def);
     }
 
     public static void putString(String key, String value) {
@@ -23,7 +29,7 @@ public class PrefsStore {
     }
 
     public static int getInt(String key, int def) {
-        return prefs().getInt(key, def);
+        return read(key, Integer.class, def);
     }
 
     public static void putInt(String key, int value) {
@@ -31,7 +37,7 @@ public class PrefsStore {
     }
 
     public static long getLong(String key, long def) {
-        return prefs().getLong(key, def);
+        return read(key, Long.class, def);
     }
 
     public static void putLong(String key, long value) {
@@ -39,7 +45,7 @@ public class PrefsStore {
     }
 
     public static boolean getBoolean(String key, boolean def) {
-        return prefs().getBoolean(key, def);
+        return read(key, Boolean.class, def);
     }
 
     public static void putBoolean(String key, boolean value) {
