@@ -114,7 +114,7 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void updatePromptButtonsDownloadCloseOrWait() {
+    public void updatePromptButtonsDownloadCloseOrWait() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         UpdateDialogHelper helper = new UpdateDialogHelper();
         final String[] closed = {null};
@@ -130,6 +130,12 @@ public class SdkJobsTest {
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("http://127.0.0.1:1/app.apk", helper.downloading);
+        // nothing answers there: the download fails and the progress goes
+        for (int i = 0; i < 200 && bar.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, bar.getVisibility());
 
         dialog.show();
         new DismissClickListener(handler, 1, dialog).onClick(null);
