@@ -1,4 +1,5 @@
-// Stand-in for the Umeng analytics SDK's event API: nothing is sent; the events are kept in memory.
+// Stand-in for the Umeng analytics SDK: there is no Umeng back end, so nothing is sent; the events
+// of onEvent/onEventObject are kept in memory.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -14,12 +15,23 @@ public class MobclickAgent {
     public static final List<String> events = new ArrayList<>();
     public static PageMode pageMode = PageMode.AUTO;
 
-    public static void onEventObject(Context context, String event, Map<String, Object> params) {
-        events.add(event + params);
+    public static void onResume(Context context) { }
+    public static void onPause(Context context) { }
+    public static void onKillProcess(Context context) { }
+    public static void onProfileSignIn(String id) { }
+    public static void onProfileSignIn(String provider, String id) { }
+    public static void onProfileSignOff() { }
+    public static void onEventValue(Context context, String id, Map<String, String> map, int value) { }
+    public static void setFirstLaunchEvent(Context context, List<String> events) { }
+    public static void onPageStart(String page) { }
+    public static void onPageEnd(String page) { }
+
+    public static void onEventObject(Context context, String id, Map<String, Object> map) {
+        events.add(id + map);
     }
 
-    public static void onEvent(Context context, String event) {
-        events.add(event);
+    public static void onEvent(Context context, String id) {
+        events.add(id);
     }
 
     public static void setPageCollectionMode(PageMode mode) {

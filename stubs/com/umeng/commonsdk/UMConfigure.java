@@ -1,5 +1,5 @@
-// Stand-in for the Umeng analytics SDK's setup: it keeps what it is given, nothing is sent, and
-// there is no Umeng back end, so there is no ZID.
+// Stand-in for the Umeng analytics SDK's setup: there is no Umeng back end, so there is no ZID; it
+// keeps the key and channel it is given.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -8,6 +8,11 @@ public class UMConfigure {
 
     public static String appKey;
     public static String channel;
+
+    public static void preInit(Context context, String key, String ch) {
+        appKey = key;
+        channel = ch;
+    }
 
     public static void init(Context context, String key, String ch, int deviceType, String pushSecret) {
         appKey = key;

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng game analytics SDK: nothing is sent.
+// Stand-in for the Umeng game analytics SDK: there is no Umeng back end, so nothing is sent.
 package com.umeng.analytics.game;
 
 import android.content.Context;
@@ -11,9 +11,14 @@ public class UMGameAgent {
         context = c;
     }
 
-    public static void pay(double money, String item, int number, double price, int source) {
-    }
-
-    public static void pay(double money, double coin, int source) {
-    }
+    public static void setPlayerLevel(int level) { }
+    public static void startLevel(String level) { }
+    public static void finishLevel(String level) { }
+    public static void failLevel(String level) { }
+    public static void bonus(double coin, int source) { }
+    public static void bonus(String item, int amount, double price, int source) { }
+    public static void pay(double cash, double coin, int source) { }
+    public static void pay(double cash, String item, int amount, double price, int source) { }
+    public static void buy(String item, int amount, double price) { }
+    public static void use(String item, int amount, double price) { }
 }

@@ -1,4 +1,5 @@
 package app.core.base.service.log;
 
-public class Logger2 extends app.core.base.common.util.Logger2 {
+// This module's log: the app's own logger.
+public class Logger2 extends app.route.Logger2 {
 }
