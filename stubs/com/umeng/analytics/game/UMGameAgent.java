@@ -1,7 +1,15 @@
 // Stand-in for the Umeng game analytics SDK: there is no Umeng back end, so nothing is sent.
 package com.umeng.analytics.game;
 
+import android.content.Context;
+
 public class UMGameAgent {
+
+    public static Context context;
+
+    public static void init(Context c) {
+        context = c;
+    }
 
     public static void setPlayerLevel(int level) { }
     public static void startLevel(String level) { }
