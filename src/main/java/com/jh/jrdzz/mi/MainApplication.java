@@ -20,6 +20,7 @@ import app.core.shared.base.sdk.startup.AdSlot;
 import app.core.shared.base.sdk.startup.AppHolder;
 import app.core.shared.base.sdk.startup.HttpResponse;
 import app.core.shared.base.sdk.startup.UnusedPlaceholder;
+import app.analytics.common.base.service.lifecycle.AppLifecycleService;
 import app.core.ui.widget.messaging.api.AdManager;
 import app.module.base.core.module.app.CacheHelper;
 import app.route.AppGlobals;
@@ -46,10 +47,14 @@ public class MainApplication extends Application {
         collect(new app.core.module.internal.AdManagerRegistry().getProviders());
         collect(new app.module.ad.AdCacheRegistry().getProviders());
         collect(new app.plugin.init.LifecycleRegistry().getProviders());
+        collect(new app.analytics.report.AppLifecycleRegistry().getProviders());
         app.ad.core.banner.AdManager.getInstance().applicationAttachBaseContext(this, base);
         for (Object service : services) {
             if (service instanceof AdManager) {
                 ((AdManager) service).onApplicationAttachBaseContext(this, base);
+            }
+            if (service instanceof AppLifecycleService) {
+                ((AppLifecycleService) service).onApplicationAttach(this, base);
             }
             if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).ensureInstance();
@@ -79,6 +84,11 @@ public class MainApplication extends Application {
                 ((AdManager) service).init(this);
                 ((AdManager) service).onApplicationCreate(this);
             }
+            if (service instanceof AppLifecycleService) {
+                ((AppLifecycleService) service).warmUp();
+                ((AppLifecycleService) service).onApplicationCreate(this);
+                ((AppLifecycleService) service).init5(this);
+            }
             if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).onApplicationCreated(this);
                 ((app.plugin.core.service.plugin.app.AdEvent2) service).init2(this);
@@ -100,6 +110,9 @@ public class MainApplication extends Application {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityCreate(activity);
                 }
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityCreated(activity);
+                }
                 if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                     ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityCreated(activity);
                 }
@@ -118,6 +131,9 @@ public class MainApplication extends Application {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityResume(activity);
                 }
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityResumed(activity);
+                }
                 if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                     ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityResumed(activity);
                 }
@@ -130,6 +146,9 @@ public class MainApplication extends Application {
             for (Object service : services) {
                 if (service instanceof AdManager) {
                     ((AdManager) service).onActivityPause(activity);
+                }
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityPaused(activity);
                 }
                 if (service instanceof app.plugin.core.service.plugin.app.AdEvent2) {
                     ((app.plugin.core.service.plugin.app.AdEvent2) service).onActivityPaused(activity);
@@ -148,6 +167,11 @@ public class MainApplication extends Application {
         @Override
         public void onActivityDestroyed(Activity activity) {
             app.ad.core.banner.AdManager.getInstance().activityOnDestroy(activity);
+            for (Object service : services) {
+                if (service instanceof AppLifecycleService) {
+                    ((AppLifecycleService) service).onActivityDestroyed(activity);
+                }
+            }
         }
     }
 
