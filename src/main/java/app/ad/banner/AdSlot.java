@@ -29,6 +29,14 @@ public class AdSlot {
         adInfo, failureCount, pending
     }
 
+    /** How a slot's ad ended up, for the slots that report through onError. */
+    public enum ResultType {
+        TYPE_SUCCESS, TYPE_FAIL
+    }
+
+    /** The results of the slots that keep no cache (cache state -1), in order. */
+    public static final List<String> results = new ArrayList<>();
+
     public final int slotId;
     public final String adUnitId;
     public int slotValue;
@@ -43,6 +51,8 @@ public class AdSlot {
     public String attachMode = "";
     /** The slot's settings from the ad config, by key. */
     public final HashMap<String, String> values = new HashMap<>();
+    /** -1 for a slot that keeps no loaded ad (its results go to onError). */
+    public int cacheState;
     public int state = STATE_READY;
     public boolean loaded;
     public final List<String> events = new ArrayList<>();
@@ -112,6 +122,40 @@ public class AdSlot {
 
     public void reportEvent(String step, String reason, String code, String message) {
         report(step, reason, code, message);
+    }
+
+    public int getCacheState() {
+        return cacheState;
+    }
+
+    public int getStatus() {
+        return state;
+    }
+
+    public String getErrorMessage(String key) {
+        return values.get(key);
+    }
+
+    public static void onError(String message, ResultType type, int status) {
+        results.add(type + " " + status + " " + message);
+    }
+
+    public void onFailure(String step, String reason, String code, String message) {
+        reportFailure(step, reason, code, message);
+    }
+
+    /** Forgets the loaded ad once it is shown. */
+    public void reset() {
+        loaded = false;
+    }
+
+    /** Makes the slot ready for its next ad. */
+    public void prepare() {
+        state = STATE_READY;
+    }
+
+    public void clearCache() {
+        values.clear();
     }
 
     public int getSlotType() {

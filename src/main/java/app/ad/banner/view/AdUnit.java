@@ -16,6 +16,8 @@ import app.ad.core.view.AdViewHolder;
 // A subclass builds its views (imageReady) and places them (layoutAd); the ad's image or media then goes in.
 public class AdUnit extends FrameLayout {
     public AdSlot cacheManager;
+    /** The native ad as its ad SDK handed it. */
+    public NativeAdData adData;
     public List<View> clickableViews = new ArrayList<>();
     public AdViewHolder.Builder viewHolderBuilder;
 
@@ -28,6 +30,7 @@ public class AdUnit extends FrameLayout {
         super(context);
         if (source != null) {
             cacheManager = source.cacheManager;
+            adData = source.adData;
         }
     }
 
