@@ -36,11 +36,11 @@ import adsdk.core.internal.common.support.utils.AdSlot;
 import adsdk.core.shared.base.common.util.AppContextHolder;
 import adsdk.core.internal.common.support.utils.CodeLookup;
 import adsdk.core.shared.base.common.util.Logger3;
-import adsdk.core.shared.base.common.util.runtime.AppLifecycle;
 import adsdk.ads.mimo.sdk.core.utils.MainThreadRunner;
 import adsdk.ads.mimo.sdk.core.utils.SdkConstants;
 import adsdk.ads.mimo.sdk.core.utils.report.AdReporter;
 import adsdk.ads.mimo.sdk.core.utils.task.TimedRunnable;
+import ad.core.support.holder.activity.ActivityHolder;
 
 public class HttpResponse {
     public static final int getAdKey = (SdkConstants.MAX_SIZE / 4);
@@ -138,7 +138,7 @@ public class HttpResponse {
         this.childViews = SplashAdTemplateType.typeOf(AdEvent2.findActivity(adData));
         this.adData = adData;
         this.cache = cache;
-        cache.setLaunchActivity(AppLifecycle.getInstance().getActivity());
+        cache.setLaunchActivity(ActivityHolder.getInstance().getActivity());
         final String str = imgLocalPath;
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override

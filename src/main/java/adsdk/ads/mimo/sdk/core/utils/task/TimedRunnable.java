@@ -1,27 +1,19 @@
 package adsdk.ads.mimo.sdk.core.utils.task;
 
-import adsdk.core.shared.base.common.util.Logger3;
+import ads.sdk.core.base.common.utils.task.BaseTask;
 
 /**
- * A task whose failure is logged under its tag instead of being thrown to the thread that runs it.
+ * A task whose failure is logged under its tag instead of being thrown (the ad views' BaseTask).
  */
-public abstract class TimedRunnable implements Runnable {
-    public final String tag;
-    public final String name;
-
+public abstract class TimedRunnable extends BaseTask {
     public TimedRunnable(String tag, String name) {
-        this.tag = tag;
-        this.name = name;
+        super(tag, name);
     }
 
     public abstract void execute() throws Exception;
 
     @Override
-    public void run() {
-        try {
-            execute();
-        } catch (Exception e) {
-            Logger3.error(tag, name, e);
-        }
+    public void runTask() throws Exception {
+        execute();
     }
 }

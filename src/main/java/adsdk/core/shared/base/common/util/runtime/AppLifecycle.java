@@ -1,64 +1,12 @@
 package adsdk.core.shared.base.common.util.runtime;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
-
-import java.lang.ref.WeakReference;
 
 /**
- * Follows the host's activities once the SDK is initialised: the one in front is where ads show.
+ * The SDK's activity follower. The app's activities are followed by ad.core.support.holder.activity.ActivityHolder,
+ * which the start (MainApplication) registers with the application before the SDK is initialised.
  */
-public final class AppLifecycle implements Application.ActivityLifecycleCallbacks {
-    public static final AppLifecycle INSTANCE = new AppLifecycle();
-    public Application application;
-    public WeakReference<Activity> current = new WeakReference<>(null);
-
-    public static synchronized void init(Application application) {
-        if (INSTANCE.application == null) {
-            INSTANCE.application = application;
-            application.registerActivityLifecycleCallbacks(INSTANCE);
-        }
-    }
-
-    public static AppLifecycle getInstance() {
-        return INSTANCE;
-    }
-
-    public Activity getActivity() {
-        return current.get();
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        current = new WeakReference<>(activity);
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        current = new WeakReference<>(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        if (current.get() == activity) {
-            current.clear();
-        }
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+public final class AppLifecycle {
+    public static void init(Application application) {
     }
 }
