@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.banner.AdSlot;
+import app.ad.banner.model.AdCacheManager;
 import app.ad.core.view.AdViewHolder;
 
 // A native ad unit that an ad source hands out: the slot that it fills and the view that shows it.
@@ -18,6 +19,14 @@ public class AdUnit extends FrameLayout {
     public AdSlot cacheManager;
     /** The native ad as its ad SDK handed it. */
     public NativeAdData adData;
+    /** Its dialog style settings. */
+    public AdCacheManager style = new AdCacheManager();
+    public String title;
+    public String desc;
+    public String buttonText;
+    public String iconUrl;
+    public String imageUrl;
+    public Bitmap adIcon;
     public List<View> clickableViews = new ArrayList<>();
     public AdViewHolder.Builder viewHolderBuilder;
 
@@ -31,7 +40,33 @@ public class AdUnit extends FrameLayout {
         if (source != null) {
             cacheManager = source.cacheManager;
             adData = source.adData;
+            style = source.style;
         }
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    /** The ad's (blurred) picture that a dialog lays behind its media. */
+    public Bitmap getBitmap() {
+        return adIcon;
+    }
+
+    public void setAdIcon(Bitmap adIcon) {
+        this.adIcon = adIcon;
     }
 
     public void imageReady() {

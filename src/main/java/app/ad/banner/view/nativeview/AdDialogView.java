@@ -178,7 +178,7 @@ public class AdDialogView extends AdSource {
         if (touchArea != null) {
             pending.add(touchArea);
             touchArea.setText(buttonText);
-            imageReady.setDescId(touchArea.getId());
+            imageReady.setButtonId(touchArea.getId());
         }
         setClickListeners();
         updateCloseButton();
@@ -540,7 +540,7 @@ public class AdDialogView extends AdSource {
         closeAd = LayoutInflater.from(getContext()).inflate(layoutId, null);
 
         if (!cacheManager.getPosition().equalsIgnoreCase(Base64DecryptUtils.decrypt(new byte[]{}, 204))
-            || !cacheManager.getPosition().equalsIgnoreCase(Base64DecryptUtils.decrypt(new byte[]{}, 255))) {
+            && !cacheManager.getPosition().equalsIgnoreCase(Base64DecryptUtils.decrypt(new byte[]{}, 255))) {
             this.setBackgroundColor(Color.parseColor(HexDecryptUtils.decrypt(new byte[]{}, 70)));
         }
     }
