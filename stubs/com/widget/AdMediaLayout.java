@@ -2,37 +2,17 @@ package com.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-// Stand-in for the outside widget library's media layout: a FrameLayout that keeps its height at
-// width / ratio (0: no ratio) and its screen orientation.
-public class AdMediaLayout extends FrameLayout {
-    public float ratio;
-    public int screenOrientation;
+import com.ratio.RatioFrameLayout;
 
+// Stand-in for the outside widget library's media layout: a frame that keeps its height at width / ratio
+// (0: no ratio) and knows the screen orientation, as the ratio layout does.
+public class AdMediaLayout extends RatioFrameLayout {
     public AdMediaLayout(Context context) {
         super(context);
     }
 
     public AdMediaLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setRatio(float ratio) {
-        this.ratio = ratio;
-        requestLayout();
-    }
-
-    public void setScreenOrientation(int screenOrientation) {
-        this.screenOrientation = screenOrientation;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (ratio > 0) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width / ratio), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
