@@ -1,11 +1,11 @@
+// Stand-in for the outside ratio-layout library: a FrameLayout that keeps its height at width / ratio
+// (0: no ratio) and knows the screen orientation.
 package com.ratio;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-// Stand-in for the outside ratio-layout library: a FrameLayout that keeps its height at width / ratio
-// (0: no ratio) and knows the screen orientation.
 public class RatioFrameLayout extends FrameLayout {
     public float ratio;
     public int screenOrientation;

@@ -1,3 +1,5 @@
+// Stand-in for the outside ripple-button library: a button text in a frame, with its colours
+// (the ripple animation itself is not drawn here).
 package com.ripple;
 
 import android.content.Context;
@@ -6,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-// Stand-in for the outside ripple-button library: a button text in a frame, with its colours
-// (the ripple animation itself is not drawn here).
 public class RippleButton extends FrameLayout {
     private final TextView buttonView;
     public int ripplesColor;

@@ -1,3 +1,5 @@
+// Stand-in for the outside widget library's media layout: a frame that keeps its height at width / ratio
+// (0: no ratio) and knows the screen orientation, as the ratio layout does.
 package com.widget;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.util.AttributeSet;
 
 import com.ratio.RatioFrameLayout;
 
-// Stand-in for the outside widget library's media layout: a frame that keeps its height at width / ratio
-// (0: no ratio) and knows the screen orientation, as the ratio layout does.
 public class AdMediaLayout extends RatioFrameLayout {
     public AdMediaLayout(Context context) {
         super(context);

@@ -1,11 +1,11 @@
+// Stand-in for the Glide image library: nothing is fetched or decoded here; the target gets a plain
+// placeholder.
 package com.bumptech.glide;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
-// Stand-in for the Glide image library: nothing is fetched or decoded here; the target gets a plain
-// placeholder.
 public class RequestBuilder {
     public Object source;
 

@@ -1,8 +1,8 @@
+// Stand-in for the Glide image library: starts a request for one source.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-// Stand-in for the Glide image library: starts a request for one source.
 public class RequestManager {
     public Context context;
 

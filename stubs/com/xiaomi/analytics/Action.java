@@ -1,9 +1,9 @@
+// Stand-in for the vendor Analytics SDK: an action is the parameters that the caller added.
 package com.xiaomi.analytics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stand-in for the vendor Analytics SDK: an action is the parameters that the caller added.
 public class Action {
     public final Map<String, Object> params = new LinkedHashMap<>();
 

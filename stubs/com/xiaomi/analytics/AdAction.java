@@ -1,10 +1,10 @@
+// Stand-in for the vendor Analytics SDK: an ad action, named by its event (and its ad event type), with the
+// monitor urls to call for it.
 package com.xiaomi.analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the vendor Analytics SDK: an ad action, named by its event (and its ad event type), with the
-// monitor urls to call for it.
 public class AdAction extends Action {
     public final String event;
     public final String type;

@@ -1,3 +1,4 @@
+// Stand-in for the vendor Analytics SDK: one tracker per channel, kept in memory.
 package com.xiaomi.analytics;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the vendor Analytics SDK: one tracker per channel, kept in memory.
 public class Analytics {
     private static Analytics instance;
     public boolean debug;

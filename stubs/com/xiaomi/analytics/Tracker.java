@@ -1,9 +1,9 @@
+// Stand-in for the vendor Analytics SDK: a tracker keeps what it was given (nothing is sent anywhere here).
 package com.xiaomi.analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the vendor Analytics SDK: a tracker keeps what it was given (nothing is sent anywhere here).
 public class Tracker {
     public final String channel;
     public final List<Action> tracked = new ArrayList<>();

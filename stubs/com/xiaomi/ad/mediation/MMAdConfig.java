@@ -1,9 +1,9 @@
+// Stand-in for the vendor mediation SDK: the request settings that the project fills in before a load.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-// Stand-in for the vendor mediation SDK: the request settings that the project fills in before a load.
 public class MMAdConfig {
     public int imageWidth;
     public int imageHeight;

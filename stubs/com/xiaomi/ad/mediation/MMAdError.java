@@ -1,6 +1,6 @@
+// Stand-in for the vendor mediation SDK: an error that a load or show hands to the caller's listener.
 package com.xiaomi.ad.mediation;
 
-// Stand-in for the vendor mediation SDK: an error that a load or show hands to the caller's listener.
 public class MMAdError {
     public int errorCode;
     public String externalErrorCode;

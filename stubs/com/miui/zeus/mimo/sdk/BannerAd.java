@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): the banner ad's listeners that the host hands in.
 package com.miui.zeus.mimo.sdk;
 
-// Stand-in for the vendor ad SDK (mimo): the banner ad's listeners that the host hands in.
 public class BannerAd {
     public interface BannerLoadListener {
         void onBannerAdLoadSuccess();

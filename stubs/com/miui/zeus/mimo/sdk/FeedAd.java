@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): the feed ad's listener that the host hands in.
 package com.miui.zeus.mimo.sdk;
 
-// Stand-in for the vendor ad SDK (mimo): the feed ad's listener that the host hands in.
 public class FeedAd {
     public interface FeedInteractionListener {
         void onAdShow();

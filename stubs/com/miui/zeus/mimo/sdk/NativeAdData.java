@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): what a loaded native ad shows (the host draws it itself).
 package com.miui.zeus.mimo.sdk;
 
-// Stand-in for the vendor ad SDK (mimo): what a loaded native ad shows (the host draws it itself).
 public class NativeAdData {
     public String title;
     public String desc;

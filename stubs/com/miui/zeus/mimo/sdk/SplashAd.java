@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): the splash ad's listener that the host hands in.
 package com.miui.zeus.mimo.sdk;
 
-// Stand-in for the vendor ad SDK (mimo): the splash ad's listener that the host hands in.
 public class SplashAd {
     public interface SplashAdListener {
         void onAdShow();

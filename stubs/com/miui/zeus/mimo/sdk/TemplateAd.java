@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): the template ad's listeners that the host hands in.
 package com.miui.zeus.mimo.sdk;
 
-// Stand-in for the vendor ad SDK (mimo): the template ad's listeners that the host hands in.
 public class TemplateAd {
     public interface TemplateAdLoadListener {
         void onAdLoaded();

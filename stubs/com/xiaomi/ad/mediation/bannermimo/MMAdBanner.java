@@ -1,3 +1,5 @@
+// Stand-in for the vendor mediation SDK: a banner loader. No network: a load answers the caller's listener
+// with one plain banner that carries the request's settings.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.content.Context;
@@ -8,8 +10,6 @@ import com.xiaomi.ad.mediation.MMAdError;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in for the vendor mediation SDK: a banner loader. No network: a load answers the caller's listener
-// with one plain banner that carries the request's settings.
 public class MMAdBanner {
     public Context context;
     public String adUnitId;

@@ -1,3 +1,5 @@
+// Stand-in for the vendor mediation SDK: a loaded banner. Showing it puts a plain view of the configured size
+// into the configured container and reports the show.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.view.View;
@@ -5,8 +7,6 @@ import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 
-// Stand-in for the vendor mediation SDK: a loaded banner. Showing it puts a plain view of the configured size
-// into the configured container and reports the show.
 public class MMBannerAd {
     public String adUnitId;
     public MMAdConfig config;

@@ -1,6 +1,6 @@
+// Stand-in for the vendor mediation SDK: a loaded interstitial ad.
 package com.xiaomi.ad.mediation.interstitialad;
 
-// Stand-in for the vendor mediation SDK: a loaded interstitial ad.
 public class MMInterstitialAd {
     public boolean destroyed;
 

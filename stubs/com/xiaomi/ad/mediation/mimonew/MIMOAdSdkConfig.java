@@ -1,6 +1,6 @@
+// Stand-in for the vendor mediation SDK: the SDK's start settings.
 package com.xiaomi.ad.mediation.mimonew;
 
-// Stand-in for the vendor mediation SDK: the SDK's start settings.
 public class MIMOAdSdkConfig {
     public boolean debug;
     public boolean staging;

@@ -1,11 +1,11 @@
+// Stand-in for the vendor mediation SDK: its start. There is no ad server here; the start keeps the settings
+// and answers the listener at once.
 package com.xiaomi.ad.mediation.mimonew;
 
 import android.content.Context;
 
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
-// Stand-in for the vendor mediation SDK: its start. There is no ad server here; the start keeps the settings
-// and answers the listener at once.
 public class MiMoNewSdk {
     public static String appId;
     public static MIMOAdSdkConfig config;

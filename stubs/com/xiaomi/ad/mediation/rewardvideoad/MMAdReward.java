@@ -1,6 +1,6 @@
+// Stand-in for the vendor mediation SDK: the reward that a watched video earns.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
-// Stand-in for the vendor mediation SDK: the reward that a watched video earns.
 public class MMAdReward {
     public String name;
     public int count;

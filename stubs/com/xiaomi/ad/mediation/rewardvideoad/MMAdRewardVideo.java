@@ -1,3 +1,5 @@
+// Stand-in for the vendor mediation SDK: a reward-video loader. No network: a load answers the caller's
+// listener with a plain video ad that carries the request's settings.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.content.Context;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
-// Stand-in for the vendor mediation SDK: a reward-video loader. No network: a load answers the caller's
-// listener with a plain video ad that carries the request's settings.
 public class MMAdRewardVideo {
     public Context context;
     public String adUnitId;

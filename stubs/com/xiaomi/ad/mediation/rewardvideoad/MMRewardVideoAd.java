@@ -1,3 +1,5 @@
+// Stand-in for the vendor mediation SDK: a loaded reward video. Showing it reports the show to the listener;
+// the later events (reward, close...) reach the same listener when the player sends them.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
@@ -5,8 +7,6 @@ import android.app.Activity;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
-// Stand-in for the vendor mediation SDK: a loaded reward video. Showing it reports the show to the listener;
-// the later events (reward, close...) reach the same listener when the player sends them.
 public class MMRewardVideoAd {
     public String adUnitId;
     public MMAdConfig config;

@@ -1,3 +1,5 @@
+// Stand-in for the vendor mediation SDK: a splash ad. No network: a load puts a plain view into the configured
+// container and reports the show; skip, click and dismiss reach the listener when the view sends them.
 package com.xiaomi.ad.mediation.splashad;
 
 import android.app.Activity;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
-// Stand-in for the vendor mediation SDK: a splash ad. No network: a load puts a plain view into the configured
-// container and reports the show; skip, click and dismiss reach the listener when the view sends them.
 public class MMAdSplash {
     public Activity activity;
     public String adUnitId;

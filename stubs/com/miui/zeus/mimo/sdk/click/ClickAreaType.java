@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): the part of an ad view that a click hit.
 package com.miui.zeus.mimo.sdk.click;
 
-// Stand-in for the vendor ad SDK (mimo): the part of an ad view that a click hit.
 public enum ClickAreaType {
     TYPE_PICTURE, TYPE_SUMMARY, TYPE_BUTTON, TYPE_OTHER, TYPE_ADMARK, TYPE_FORWARD, TYPE_VIDEO, TYPE_BRAND,
     TYPE_COUNTDOWN;

@@ -1,10 +1,10 @@
+// Stand-in for the vendor ad SDK (mimo): its video surface (no player here).
 package com.miui.zeus.mimo.sdk.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-// Stand-in for the vendor ad SDK (mimo): its video surface (no player here).
 public class TextureVideoView extends TextureView {
     public TextureVideoView(Context context) {
         super(context);

@@ -1,3 +1,4 @@
+// Stand-in for the vendor ad SDK (mimo): a layout that records where the last touch went down and up.
 package com.miui.zeus.mimo.sdk.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import adsdk.core.internal.common.base.analytics.AdEvent2;
 
-// Stand-in for the vendor ad SDK (mimo): a layout that records where the last touch went down and up.
 public class EventRecordRelativeLayout extends RelativeLayout {
     public final AdEvent2 viewEventInfo = new AdEvent2();
 

@@ -1,10 +1,10 @@
+// Stand-in for the vendor ad SDK (mimo): one of its template widgets, a plain layout here.
 package com.miui.zeus.mimo.sdk.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-// Stand-in for the vendor ad SDK (mimo): one of its template widgets, a plain layout here.
 public class MimoTemplateAppInfoView extends LinearLayout {
     public MimoTemplateAppInfoView(Context context) {
         super(context);

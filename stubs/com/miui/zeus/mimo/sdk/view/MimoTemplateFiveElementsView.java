@@ -1,3 +1,5 @@
+// Stand-in for the vendor ad SDK (mimo): the "five elements" row (app name, developer, version, privacy and
+// permission links). Privacy and permission clicks go to the item listener with their URL.
 package com.miui.zeus.mimo.sdk.view;
 
 import android.content.Context;
@@ -6,8 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-// Stand-in for the vendor ad SDK (mimo): the "five elements" row (app name, developer, version, privacy and
-// permission links). Privacy and permission clicks go to the item listener with their URL.
 public class MimoTemplateFiveElementsView extends LinearLayout {
     public TextView info;
     public TextView privacy;

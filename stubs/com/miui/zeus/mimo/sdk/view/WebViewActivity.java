@@ -1,10 +1,10 @@
+// Stand-in for the vendor ad SDK (mimo): its landing-page activity, a bare WebView here.
 package com.miui.zeus.mimo.sdk.view;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-// Stand-in for the vendor ad SDK (mimo): its landing-page activity, a bare WebView here.
 public class WebViewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,3 +1,4 @@
+// Stand-in for the vendor mediation SDK: a tracking action whose content is the fields that the builder was given.
 package com.xiaomi.ad.mediation.internal.track;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Stand-in for the vendor mediation SDK: a tracking action whose content is the fields that the builder was given.
 public class BaseAction {
     public JSONObject mContent = new JSONObject();
 

@@ -1,11 +1,11 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): a button animator that turns the attached view
+// back and forth, once or repeating.
 package mimo.internal.core.base.common.animation;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): a button animator that turns the attached view
-// back and forth, once or repeating.
 public class HttpResponse {
     public boolean once;
     public ObjectAnimator animator;

@@ -1,3 +1,5 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): view inflating and finding. A view found as a
+// click area carries its area type as its tag.
 package mimo.internal.core.base.common.utils;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 
 import com.miui.zeus.mimo.sdk.click.ClickAreaType;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): view inflating and finding. A view found as a
-// click area carries its area type as its tag.
 public class AdSlot {
     public static View inflate(Context context, int layoutId, ViewGroup parent) {
         if (layoutId == 0) {

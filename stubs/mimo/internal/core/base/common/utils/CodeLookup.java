@@ -1,9 +1,9 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): resource ids by name in the running app.
 package mimo.internal.core.base.common.utils;
 
 import android.app.ActivityThread;
 import android.content.Context;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): resource ids by name in the running app.
 public class CodeLookup {
     public static int resolveId(String name) {
         return resolve(name, "id");

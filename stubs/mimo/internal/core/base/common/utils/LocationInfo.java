@@ -1,10 +1,10 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): a rounded-corner outline of the given radius.
 package mimo.internal.core.base.common.utils;
 
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): a rounded-corner outline of the given radius.
 public class LocationInfo extends ViewOutlineProvider {
     public int radius;
 

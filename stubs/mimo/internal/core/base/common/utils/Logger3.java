@@ -1,8 +1,8 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): its log.
 package mimo.internal.core.base.common.utils;
 
 import android.util.Log;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): its log.
 public class Logger3 {
     public static void logDebug(String tag, String msg) {
         Log.d(tag, msg);

@@ -1,9 +1,9 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): runs work on the main thread.
 package mimo.internal.core.base.common.utils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): runs work on the main thread.
 public class MainThreadUtils {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -1,8 +1,8 @@
+// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): dp to pixels.
 package mimo.internal.core.base.common.utils;
 
 import android.content.Context;
 
-// Stand-in for the vendor ad SDK's internal helpers (mimo.internal): dp to pixels.
 public class UnusedPlaceholder {
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

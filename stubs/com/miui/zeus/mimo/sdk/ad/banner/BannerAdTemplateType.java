@@ -1,11 +1,11 @@
+// Stand-in for the vendor ad SDK (mimo): the banner templates. Their layouts are the SDK's own resources,
+// which are not here: the layout id is 0 (no layout).
 package com.miui.zeus.mimo.sdk.ad.banner;
 
 import android.graphics.Color;
 
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
-// Stand-in for the vendor ad SDK (mimo): the banner templates. Their layouts are the SDK's own resources,
-// which are not here: the layout id is 0 (no layout).
 public enum BannerAdTemplateType {
     TEMPLATE_1, TEMPLATE_2;
 

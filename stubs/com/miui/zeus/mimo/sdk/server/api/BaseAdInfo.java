@@ -1,3 +1,5 @@
+// Stand-in for the vendor ad SDK (mimo): the ad record that a server answer carries. Plain fields, read
+// through the getters that the project calls.
 package com.miui.zeus.mimo.sdk.server.api;
 
 import android.app.Activity;
@@ -12,8 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.HashMap;
 
-// Stand-in for the vendor ad SDK (mimo): the ad record that a server answer carries. Plain fields, read
-// through the getters that the project calls.
 public class BaseAdInfo {
     /** The slot fields that the last slot report filled in, for the SDK's next request. */
     public static HashMap<String, String> adInfoMap = new HashMap<>();

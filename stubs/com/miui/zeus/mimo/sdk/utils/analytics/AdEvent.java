@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): the ad events that get tracked.
 package com.miui.zeus.mimo.sdk.utils.analytics;
 
-// Stand-in for the vendor ad SDK (mimo): the ad events that get tracked.
 public enum AdEvent {
     VIEW, CLICK, CLOSE, LOAD, VIDEO_START, VIDEO_PAUSE, VIDEO_RESUME, VIDEO_FINISH,
     APP_LAUNCH_START_PACKAGENAME, APP_LAUNCH_SUCCESS_PACKAGENAME, APP_LAUNCH_FAIL_PACKAGENAME,

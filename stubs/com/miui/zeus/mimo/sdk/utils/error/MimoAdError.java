@@ -1,6 +1,6 @@
+// Stand-in for the vendor ad SDK (mimo): its error codes.
 package com.miui.zeus.mimo.sdk.utils.error;
 
-// Stand-in for the vendor ad SDK (mimo): its error codes.
 public class MimoAdError {
     public static final MimoAdError ERROR_2001 = new MimoAdError(2001, "no ad");
     public static final MimoAdError ERROR_3000 = new MimoAdError(3000, "image download failed");

@@ -1,3 +1,5 @@
+// Stand-in for the vendor ad SDK (mimo): the feed ad's video player. Nothing is decoded here: it keeps the ad,
+// the mute switch and whether it plays, and hands taps and play state to its listener.
 package com.miui.zeus.mimo.sdk.video.feed;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.widget.FrameLayout;
 
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
-// Stand-in for the vendor ad SDK (mimo): the feed ad's video player. Nothing is decoded here: it keeps the ad,
-// the mute switch and whether it plays, and hands taps and play state to its listener.
 public class FeedVideoView extends FrameLayout {
     public interface f {
         void a(View view);

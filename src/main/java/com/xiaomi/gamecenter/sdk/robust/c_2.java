@@ -1,4 +1,4 @@
-// Stand-in for the hot-fix framework's patch-data provider interface (obfuscated names kept).
+// The hot-fix patch-data provider interface (obfuscated names kept).
 package com.xiaomi.gamecenter.sdk.robust;
 
 import java.util.HashMap;

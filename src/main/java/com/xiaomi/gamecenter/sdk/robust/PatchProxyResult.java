@@ -1,5 +1,4 @@
-// Stand-in for the hot-fix framework's patch result, in both of its field forms
-// (isSupported/result and the obfuscated a/b).
+// The hot-fix patch result, in both of its field forms (isSupported/result and the obfuscated a/b).
 package com.xiaomi.gamecenter.sdk.robust;
 
 public class PatchProxyResult {

@@ -1,4 +1,4 @@
-// Stand-in for the device's identifier provider (the ROM's OAID service). This host has none:
+// The identifier provider that the ROM offers (its OAID service). This host has none:
 // it says so, and the OAID fetch falls back to OaidUtil.
 package com.xiaomi.gamecenter.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the hot-fix framework's dispatcher (both call forms). No patch is loaded here:
+// The hot-fix dispatcher (both call forms). No patch is loaded here:
 // every call answers "not supported", so each method runs its own body.
 package com.xiaomi.gamecenter.sdk.robust;
 
