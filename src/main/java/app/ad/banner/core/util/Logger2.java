@@ -2,15 +2,7 @@ package app.ad.banner.core.util;
 
 import android.util.Log;
 
-public class Logger2 {
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void i2(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
+public class Logger2 extends app.core.base.common.util.Logger2 {
     public static void w(String tag, String msg) {
         Log.w(tag, msg);
     }
