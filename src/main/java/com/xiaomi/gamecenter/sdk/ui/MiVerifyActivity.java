@@ -7,10 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.anti.MiAntiSDK;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.thread.AppExecutors;
+import com.xiaomi.gamecenter.sdk.verifyid.VerifyID;
 
-// The real-name screen: the player gives name and id number, VerifyIdTask sends them.
+// The real-name screen: the player gives name and id number, VerifyIdTask sends them; closing it
+// answers the pending check.
 public class MiVerifyActivity extends Activity {
     public static final String EXTRA_REQUEST = "verify_request";
 
@@ -33,6 +36,15 @@ public class MiVerifyActivity extends Activity {
         layout.addView(idNumberEdit);
         layout.addView(submit);
         setContentView(layout);
+    }
+
+    /** Closed, verified or not: the pending check hears the outcome (a verified one has been heard already). */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            VerifyID.onVerified(MiAntiSDK.getUserInfo() != null && MiAntiSDK.getUserInfo().isVerified());
+        }
     }
 
     private static MiAccountInfo account() {

@@ -49,7 +49,8 @@ public class PayListActivity extends Activity {
             payWays.setEnabled(false);
             Button verify = new Button(this);
             verify.setText(android.R.string.untitled);
-            verify.setOnClickListener(v -> verifyRealName(new RealNameFinishListener(this)));
+            // the real-name step ends this payment (-1001): its answer goes to the game's pay answer
+            verify.setOnClickListener(v -> verifyRealName(new PayRealNameCallback(this, (code, message) -> notifyPayError(this, code, message), -1001)));
             payWays.addView(verify);
             // the server names no limit kind here: the empty one
             new PayLimitNoticeDialog(this, "", new PayLimitDialogListener(new PayListDialogHost(this), "")).show();

@@ -7,7 +7,7 @@ import com.xiaomi.gamecenter.sdk.anti.MiAntiSDK;
 import com.xiaomi.gamecenter.sdk.ui.MiVerifyActivity;
 
 // Real-name check: answers at once for a verified player, else opens the verify screen and
-// answers when the anti-addiction module learns the outcome.
+// answers when the anti-addiction module learns the outcome or the screen closes.
 public class VerifyID {
     private static Callback pending;
 
@@ -29,7 +29,7 @@ public class VerifyID {
         context.startActivity(intent);
     }
 
-    /** The anti-addiction module learnt whether the player is verified. */
+    /** The anti-addiction module learnt whether the player is verified, or the verify screen closed. */
     public static void onVerified(boolean verified) {
         Callback callback;
         synchronized (VerifyID.class) {

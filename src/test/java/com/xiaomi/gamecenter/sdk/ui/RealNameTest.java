@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -58,7 +59,7 @@ public class RealNameTest {
         server = new LoopbackServer(json);
     }
 
-    private boolean askAndSubmit() throws Exception {
+    private boolean askAndSubmit(boolean close) throws Exception {
         ExecutorService game = Executors.newSingleThreadExecutor();
         Future<Boolean> verified = game.submit((Callable<Boolean>) () -> MiCommplatform.getInstance().isRealNameVerified());
         Intent started = null;
@@ -67,17 +68,22 @@ public class RealNameTest {
             Thread.sleep(20);
             started = shadowOf(app).getNextStartedActivity();
         }
-        MiVerifyActivity screen = Robolectric.buildActivity(MiVerifyActivity.class, started).setup().get();
+        ActivityController<MiVerifyActivity> controller = Robolectric.buildActivity(MiVerifyActivity.class, started).setup();
+        MiVerifyActivity screen = controller.get();
         screen.nameEdit.setText("Li Lei");
         screen.idNumberEdit.setText("110101200001011234");
         ((android.view.ViewGroup) screen.nameEdit.getParent()).getChildAt(2).performClick();
+        if (close) {
+            screen.finish();
+            controller.pause().stop().destroy();
+        }
         return verified.get(5, TimeUnit.SECONDS);
     }
 
     @Test
     public void verifiedAnswerReachesTheAntiModuleAndTheGame() throws Exception {
         answer("{\"errCode\":0,\"verified\":true,\"token\":\"t-1\"}");
-        assertTrue(askAndSubmit());
+        assertTrue(askAndSubmit(false));
         assertTrue(MiAntiSDK.getUserInfo().isVerified());
         assertEquals("t-1", MiAntiSDK.getUserInfo().getToken());
     }
@@ -85,8 +91,15 @@ public class RealNameTest {
     @Test
     public void code407IsAnUnverifiedPlayer() throws Exception {
         answer("{\"errCode\":407,\"verified\":false}");
-        assertFalse(askAndSubmit());
+        assertFalse(askAndSubmit(false));
         assertFalse(MiAntiSDK.getUserInfo().isVerified());
+    }
+
+    @Test
+    public void failedCheckIsAnsweredWhenTheScreenCloses() throws Exception {
+        answer("{\"errCode\":500,\"verified\":false}");
+        assertFalse(askAndSubmit(true));
+        assertNull(MiAntiSDK.getUserInfo());
     }
 
     @Test

@@ -158,13 +158,15 @@ public class MiFloatManager {
         }
     }
 
+    /** The game paused: the ball hides and the message manager hears it (its listener comes back to onPause). */
     public void pause() {
-        handler.removeMessages(1003);
-        handler.post(new HideFloatWindowTask(this));
+        onPause();
+        SDKMessageManager.getInstance().onFloatPaused();
     }
 
     public void onPause() {
-        pause();
+        handler.removeMessages(1003);
+        handler.post(new HideFloatWindowTask(this));
     }
 
     public void release() {

@@ -9,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
+import com.xiaomi.gamecenter.sdk.ui.mifloat.message.SDKMessageManager;
 import com.xiaomi.gamecenter.sdk.ui.mifloat.utils.FloatPositionHelper;
 
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -104,6 +109,16 @@ public class FloatBallTest {
         idle();
         assertNull(MiFloatManager.mFloatView.getParent());
         assertFalse(MiFloatManager.isFloatEnabled(manager));
+    }
+
+    @Test
+    public void pausedGameStopsTheMarquee() {
+        MiCommplatform.init(game.getApplication(), new MiAppInfo(), null);
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        Bundle msg = new Bundle();
+        msg.putString("marquee", "double coins tonight");
+        SDKMessageManager.getInstance().onServiceMessage(msg);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
