@@ -312,11 +312,11 @@ public class HttpResponse {
     }
 
     public final void cancelTimeout() {
-        AppContextHolder.getHandler().removeCallbacks(this.rootView);
+        AppContextHolder.getMainHandler().removeCallbacks(this.rootView);
     }
 
     public final void startCountdown() {
-        AppContextHolder.getHandler().postDelayed(this.rootView, delayMillis);
+        AppContextHolder.getMainHandler().postDelayed(this.rootView, delayMillis);
     }
 
     public final void notifyFailure(MimoAdError mimoAdError) {

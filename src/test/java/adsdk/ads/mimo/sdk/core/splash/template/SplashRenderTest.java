@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +46,10 @@ public class SplashRenderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(container.getChildAt(0) instanceof EventRecordRelativeLayout);
         assertEquals("[show]", calls.toString());
+        // the splash dismisses itself after 5 s, on the main thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("[show, dismissed]", calls.toString());
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
