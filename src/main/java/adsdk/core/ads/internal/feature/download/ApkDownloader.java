@@ -2,6 +2,7 @@ package adsdk.core.ads.internal.feature.download;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -15,7 +16,8 @@ import adsdk.core.base.internal.common.utils.Request;
 import adsdk.core.shared.base.common.util.AdManager;
 
 /**
- * Downloads an ad's APK (its action url) with the system DownloadManager, one task per package.
+ * Downloads an ad's APK (its action url) with the system DownloadManager, one task per package, and
+ * hears its end with a DownloadReceiver.
  */
 public final class ApkDownloader {
     public static final ApkDownloader INSTANCE = new ApkDownloader();
@@ -43,6 +45,9 @@ public final class ApkDownloader {
         task.status = DownloadManager.STATUS_RUNNING;
         task.downloading = true;
         tasks.put(ad.getPackageName(), task);
+        DownloadReceiver receiver = new DownloadReceiver(ad.getPackageName());
+        receiver.setListener(listener);
+        context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         listener.onDownloadStart(task);
         return task;
     }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.miui.zeus.mimo.sdk.click.ClickAreaType;
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import adsdk.core.ads.internal.feature.download.DownloadTask;
 import adsdk.core.ads.internal.feature.record.DownloadRecords;
 import adsdk.core.ads.internal.mimo.download.AppDownloader;
 import adsdk.core.ads.internal.mimo.download.AppHolder;
@@ -65,7 +70,7 @@ public class AdControllerTest {
     }
 
     @Test
-    public void clickOnADownloadAdWithoutLinkStartsTheApkDownload() throws Exception {
+    public void clickOnADownloadAdWithoutLinkDownloadsAndInstallsTheApk() throws Exception {
         BaseAdInfo ad = new BaseAdInfo();
         ad.appDownloadAd = true;
         ad.packageName = "org.example.game";
@@ -75,6 +80,22 @@ public class AdControllerTest {
         assertEquals(Arrays.asList("APP_START_DOWNLOAD"), events("apk"));
         assertTrue(controller.downloadTask.downloading);
         assertEquals("org.example.game", DownloadRecords.getInstance().records.get(0).getPackageName());
+        // the system's DownloadManager ends the download: the APK is there and it is installed
+        DownloadTask task = controller.downloadTask;
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(manager).getRequest(task.id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        new File(task.path).getParentFile().mkdirs();
+        new File(task.path).createNewFile();
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, task.id);
+        app.sendBroadcast(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = events("apk");
+        for (int i = 0; i < 100 && names.size() < 3; i++) {
+            names = events("apk");
+        }
+        assertEquals(Arrays.asList("APP_START_DOWNLOAD", "APP_DOWNLOAD_SUCCESS", "APP_INSTALL_START"), names);
+        assertFalse(task.downloading);
+        assertTrue(shadowOf(app).getReceiversForIntent(done).isEmpty());
         controller.release();
     }
 
