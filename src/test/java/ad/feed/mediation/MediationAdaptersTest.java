@@ -2,6 +2,7 @@ package ad.feed.mediation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.feed.mediation.loader.AdEvent2;
+import ad.feed.mediation.loader.AdManager;
 import ad.feed.mediation.loader.AdSdkBridge;
 import ad.feed.mediation.loader.AppHolder;
 import ad.feed.mediation.loader.BannerAdManager;
@@ -95,36 +96,54 @@ public class MediationAdaptersTest {
         assertEquals(1, layout.getChildCount());
         assertEquals(layout.getChildAt(0).getLayoutParams().height, layout.getChildAt(0).getLayoutParams().width * 54 / 360);
         assertEquals(AdSlot.STATE_IDLE, slot.getState());
-        manager.removeSlot(slot);
+        // a second banner for the slot takes the place of the first
+        AdSlot again = new AdSlot(3, "banner");
+        manager.cache(again, new AdHost(activity));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(layout.getParent());
+        FrameLayout second = manager.layouts.get(3);
+        assertNotNull(second.getParent());
+        manager.removeSlot(again);
+        assertNull(second.getParent());
     }
 
-    @Test
-    public void interstitialCloseDestroysTheAdUnderItsMarker() {
-        AdEvent2 closer = new AdEvent2();
-        MMInterstitialAd ad = new MMInterstitialAd();
-        closer.ads.put(5, ad);
-        closer.closeAd(new app.core.ad.slot.AdSlot(1, 5));
-        assertTrue(ad.destroyed);
-        assertNull(closer.ads.get(5));
-    }
-
-    @Test
-    public void bridgeLoadsShowsAndReleasesItsSlot() {
-        final List<String> events = new ArrayList<>();
-        AdSdkBridge bridge = new AdSdkBridge();
-        app.core.ad.slot.AdSlot slot = new app.core.ad.slot.AdSlot(11, 2);
-        bridge.setAdConfig(slot, new AdResult() {
+    private app.core.ad.slot.AdSlot bridgeSlot(int slotId, int markerId, final List<String> events) {
+        app.core.ad.slot.AdSlot slot = new app.core.ad.slot.AdSlot(slotId, markerId);
+        new AdSdkBridge().setAdConfig(slot, new AdResult() {
             @Override
             public void onResult(app.core.ad.slot.AdSlot s, String event) {
                 events.add(event);
             }
         });
+        return slot;
+    }
+
+    @Test
+    public void interstitialClosedInTheSdkIsDestroyedUnderItsMarker() {
+        Robolectric.buildActivity(Activity.class).setup();
+        AdSdkBridge bridge = new AdSdkBridge();
+        app.core.ad.slot.AdSlot slot = bridgeSlot(12, 5, new ArrayList<String>());
         bridge.loadAd(slot);
+        MMInterstitialAd ad = AdManager.getInstance().interstitials.ads.get(5);
+        bridge.initAd(slot);
+        ad.listener.onAdClosed();
+        assertTrue(ad.destroyed);
+        assertNull(AdManager.getInstance().interstitials.ads.get(5));
+    }
+
+    @Test
+    public void bridgeLoadsShowsAndReleasesItsSlotThroughTheSdk() {
+        Robolectric.buildActivity(Activity.class).setup();
+        List<String> events = new ArrayList<>();
+        AdSdkBridge bridge = new AdSdkBridge();
+        app.core.ad.slot.AdSlot slot = bridgeSlot(11, 2, events);
+        bridge.initAd(slot);
+        bridge.loadAd(slot);
+        assertNotNull(AdManager.getInstance().interstitials.ads.get(2));
         bridge.initAd(slot);
         bridge.release(slot);
         bridge.initAd(slot);
-        assertEquals("[loaded, shown, failed]", events.toString());
+        assertEquals("[failed, loaded, shown, failed]", events.toString());
         assertNull(AdRegistry.getInstance().slots.get(11));
     }
 }

@@ -191,6 +191,7 @@ public class BannerAdManager {
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> list) {
                 slot.onLoaded();
+                slots.put(slot.getSlotId(), slot);
                 if (slot.getState() == AdSlot.STATE_READY) {
                     if (list != null && list.size() > 0) {
                         Logger2.d(HexDecryptUtils.decrypt(new byte[]{}, 25),
