@@ -1,15 +1,17 @@
 package platform.module.module;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import app.ad.banner.AdHost;
 import app.ad.banner.sdk.AdInfo;
 import app.ad.banner.sdk.AdResult;
 
-// The ad network's slots: which are loaded; opening one shows it on its caller's screen and uses it
-// up, opening one that is not loaded reports an error on it, closing drops it.
+// The ad network's slots: which are loaded; opening one lays its ad over its caller's screen (a click on
+// it goes to the caller) and uses it up, opening one that is not loaded reports an error on it, closing drops it.
 public class AdController {
 
     public static final AdController instance = new AdController();
@@ -32,13 +34,26 @@ public class AdController {
         loaded.add(slot.getAdId());
     }
 
-    public void openSlot(AdInfo slot, AdResult caller) {
+    public void openSlot(final AdInfo slot, final AdResult caller) {
         if (!loaded.remove(slot.getAdId())) {
             slot.reportError("", "not loaded");
             return;
         }
         shown = slot.getAdId();
         shownIn = caller == null ? activity : caller.getActivity();
+        if (shownIn == null) {
+            return;
+        }
+        View ad = new View(shownIn);
+        if (caller != null) {
+            ad.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    caller.onAdClick(view, slot.getAdType());
+                }
+            });
+        }
+        new AdHost(shownIn).addView(ad, slot.getAdType());
     }
 
     public void closeSlot(AdInfo slot) {
