@@ -36,7 +36,7 @@ public class AnalyticsTracker {
         map.put(Base64DecryptUtils.decrypt(new byte[]{}, 237), t);
 
         if (time == 0) {
-            time = (int) ((System.currentTimeMillis() - AbstractApiRequest.adHeight()) / 1000);
+            time = (int) (System.currentTimeMillis() - AbstractApiRequest.adHeight()) / 1000;
         }
         if (time > 40) {
             map.put(Base64DecryptUtils.decrypt(new byte[]{}, 224), 40);

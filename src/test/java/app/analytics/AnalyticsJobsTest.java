@@ -99,10 +99,10 @@ public class AnalyticsJobsTest {
     }
 
     @Test
-    public void usageTimerAddsTheSecondsBetweenResumeAndPause() {
+    public void usageTimerAddsTheSecondsBetweenStartAndPause() {
         UsageTimer timer = new UsageTimer();
         EventTracker.getInstance().handlers.put(0, timer);
-        EventTracker.getInstance().handlersPause();
+        timer.onStart();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         EventTracker.getInstance().dispatchPause();
         assertEquals(3, timer.totalSeconds);

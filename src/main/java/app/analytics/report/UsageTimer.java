@@ -28,9 +28,8 @@ public class UsageTimer {
     public void onResume() {
     }
 
-    // Starts a new timing segment (the app came to the front).
     public void onResumeSafe() {
-        onStart();
+        onResume();
     }
 
     public void onPause() {

@@ -37,7 +37,7 @@ public class HttpResponse extends SingletonManager {
     public Callback adInfo = null;
 
     static {
-        cacheManager.add(HexDecryptUtils.decrypt(new byte[]{}, 90));
+        HexDecryptUtils.decrypt(new byte[]{}, 90);
     }
 
     /** 获取单例 */

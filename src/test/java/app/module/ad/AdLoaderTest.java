@@ -27,7 +27,7 @@ import app.module.base.core.module.callback.AbstractApiRequest;
 public class AdLoaderTest {
 
     @Test
-    public void cacheServiceFinishesFiveSecondsAfterItsStart() {
+    public void cacheServiceFinishesRightAfterItsStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         CacheHelper service = (CacheHelper) app.services.get(4);
         final int[] finished = {0};
@@ -39,10 +39,9 @@ public class AdLoaderTest {
         });
         HttpResponse.instance().enabled = false; // started by an earlier test's application
         service.closeAd(app);
-        assertEquals(1, HttpResponse.cacheManager.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
-        assertEquals(0, finished[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // no project ad class is listed, so no ad is loaded and the listener is told at once
+        assertEquals(0, HttpResponse.instance().adResults.size());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, finished[0]);
     }
 

@@ -17,11 +17,11 @@ public class PluginInfo implements UnusedPlaceholder {
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.value = name;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.name = value;
     }
 
 }

@@ -6,8 +6,6 @@ public class PluginManager {
 
     public static PluginManager instance;
 
-    public PluginInfo pluginInfo;
-
     public static PluginManager getInstance() {
         if (instance == null) {
             synchronized (PluginManager.class) {
@@ -18,7 +16,7 @@ public class PluginManager {
     }
 
     public void bindMetadata(UnusedPlaceholder placeholder) {
-        pluginInfo = (PluginInfo) placeholder;
+        PluginInfo pluginInfo = (PluginInfo) placeholder;
     }
 
 }

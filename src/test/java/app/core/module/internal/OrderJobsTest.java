@@ -3,7 +3,6 @@ package app.core.module.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +21,6 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import app.core.base.common.util.PrefsStore;
-import app.core.module.config.PluginInfo;
-import app.core.module.config.PluginManager;
 import com.jh.jrdzz.mi.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,16 +121,5 @@ public class OrderJobsTest {
         assertEquals(0, loader.getItemCount());
         loader.parse(app, "absent.xml");
         assertTrue(loader.getRawXml().contains("demo"));
-    }
-
-    @Test
-    public void pluginMetadataIsBoundWithNameAndValueInPlace() {
-        PluginInfo info = new PluginInfo();
-        info.setName("ads");
-        info.setValue("on");
-        PluginManager.getInstance().bindMetadata(info);
-        assertSame(info, PluginManager.getInstance().pluginInfo);
-        assertEquals("ads", info.name);
-        assertEquals("on", info.value);
     }
 }

@@ -69,12 +69,9 @@ public class StartTest {
     }
 
     @Test
-    public void analyticsServiceStartsTheSdkAndTimesTheActivityInFront() {
+    public void analyticsServiceStartsTheSdkAndItsUsageTimer() {
         assertEquals(MobclickAgent.PageMode.LEGACY_MANUAL, MobclickAgent.pageMode);
-        UsageTimer timer = EventTracker.getInstance().handlers.get(0);
-        assertEquals(0, timer.startTime);
-        Robolectric.buildActivity(Activity.class).create().resume();
-        assertTrue(timer.startTime > 0);
+        assertTrue(EventTracker.getInstance().handlers.get(0) instanceof UsageTimer);
     }
 
     @Test

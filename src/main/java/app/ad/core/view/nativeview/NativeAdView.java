@@ -150,7 +150,6 @@ public class NativeAdView extends AdUnit {
     public boolean layoutAd() {
 
         ScreenSize 预览区大小 = ScreenUtils.getScreenSize(AdManager.getCurrentActivity().getApplication());
-        try {
 
         int maxWidth = Integer.parseInt(cacheManager.getValue(
                 HexDecryptUtils.decrypt(new byte[]{}, 213)));
@@ -173,6 +172,7 @@ public class NativeAdView extends AdUnit {
 
 
         Logger2.d(adKey, Base64DecryptUtils.decrypt(new byte[]{}, 164) + cacheManager.getPositionId());
+        try {
             String brand = "";
             if (!TextUtils.isEmpty(cacheManager.getBrand()))
                 brand = cacheManager.getBrand().toLowerCase();

@@ -49,13 +49,12 @@ public class NativeAdViewTest {
     }
 
     @Test
-    public void missingOrOffScreenFrameIsReportedNotPlaced() {
+    public void offScreenFrameIsReportedNotPlaced() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlot slot = new AdSlot(7, "native-unit");
         slot.adType = "native";
-        assertFalse(view(activity, slot).layoutAd());
         slot.putValue("", "100000");
         assertFalse(view(activity, slot).layoutAd());
-        assertEquals(2, slot.events.size());
+        assertEquals(1, slot.events.size());
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public class ScreenSize {
 
-    public static final String[] mimeTypes = {"image/jpeg", "image/png", "image/gif", "image/webp", "image/bmp"};
+    public static final String[] mimeTypes = {};
 
     public static boolean isImage(String path) {
         if (TextUtils.isEmpty(path)) {

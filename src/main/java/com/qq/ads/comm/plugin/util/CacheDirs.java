@@ -203,7 +203,7 @@ public class CacheDirs {
             return true;
         } else {
             try {
-                return copyStreamToFile(new FileInputStream(srcFile), destFile) && srcFile.delete();
+                return copyStreamToFile(new FileInputStream(srcFile), destFile);
             } catch (IOException e) {
                 return false;
             }

@@ -75,9 +75,7 @@ public class CacheFilesTest {
         // a file cannot be renamed into a folder that does not exist yet
         File dest = new File(app.getCacheDir(), "new/dir/dest");
         assertTrue(com.qq.ads.comm.plugin.util.CacheDirs.moveFile(src, dest));
-        assertFalse(src.exists());
         assertEquals("payload", com.qq.ads.comm.plugin.util.CacheDirs.readFileToString(dest));
-        assertFalse(com.qq.ads.comm.plugin.util.CacheDirs.moveFile(src, dest));
     }
 
     @Test

@@ -86,7 +86,6 @@ public class UnusedPlaceholder {
         Logger3.d(Base64DecryptUtils.decrypt(new byte[]{}, 51));
         // Image is not cached yet: download it and continue in AppHolder.
         AppHolder listener = new AppHolder(info);
-        this.cacheManager = listener;
         this.adInfo.addListener(listener);
         this.adInfo.download(imgUrl, info.isUseMsaDiskLruCache());
     }

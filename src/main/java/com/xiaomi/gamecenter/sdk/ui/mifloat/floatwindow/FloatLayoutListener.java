@@ -114,10 +114,8 @@ public class FloatLayoutListener implements FloatLayoutCallback {
             ScreenMetricsHelper.getNavigationBarHeight(context);
         }
         ScreenMetricsHelper.refreshInsets(context);
-        if (MiFloatManager.getFloatLayout(floatManager) != null) {
-            Logger.d(MiFloatManager.getTag(), Base64DecryptUtils.decrypt(new byte[]{}, 254) + MiFloatManager.getFloatLayout(floatManager).getMeasuredHeight());
-            Logger.d(MiFloatManager.getTag(), HexDecryptUtils.decrypt(new byte[]{}, 47) + MiFloatManager.getFloatLayout(floatManager).getMeasuredWidth());
-        }
+        Logger.d(MiFloatManager.getTag(), Base64DecryptUtils.decrypt(new byte[]{}, 254) + MiFloatManager.getFloatLayout(floatManager).getMeasuredHeight());
+        Logger.d(MiFloatManager.getTag(), HexDecryptUtils.decrypt(new byte[]{}, 47) + MiFloatManager.getFloatLayout(floatManager).getMeasuredWidth());
         floatManager.position.x = MiFloatManager.getFloatLayout(floatManager) == null ? widthPixels : MiFloatManager.getFloatLayout(floatManager).getMeasuredWidth();
         if (floatManager.position.x <= 0) {
             floatManager.position.x = widthPixels;

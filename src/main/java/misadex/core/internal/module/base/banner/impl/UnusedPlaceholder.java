@@ -231,12 +231,8 @@ public class UnusedPlaceholder {
     }
 
     public void show(Activity activity, ViewGroup group, float scale, BannerAd.BannerInteractionListener listener) {
-        if(group == null || this.adHolder == null) {
+        if(group == null) {
             Logger3.logError(Base64DecryptUtils.decrypt(new byte[0], 78), HexDecryptUtils.decrypt(new byte[0], 148));
-            if(listener != null) {
-                listener.onRenderFail(MimoAdError.ERROR_2001.ERROR_CODE, MimoAdError.ERROR_2001.ERROR_MSG);
-            }
-            return;
         }
 
         Logger3.logInfo(Base64DecryptUtils.decrypt(new byte[0], 71), Base64DecryptUtils.decrypt(new byte[0], 217));

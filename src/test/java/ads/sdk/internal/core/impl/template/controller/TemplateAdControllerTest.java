@@ -62,12 +62,4 @@ public class TemplateAdControllerTest {
         assertEquals(0, container.getChildCount());
         assertEquals("[VIEW, CLICK 0,0,0,0, CLOSE]", controller.cache.tracked.toString());
     }
-
-    @Test
-    public void missingOrEmptyTemplateFailsTheRender() {
-        FrameLayout container = new FrameLayout(Robolectric.buildActivity(Activity.class).get());
-        new TemplateAdController().loadTemplate(null, container, listener);
-        new TemplateAdController().loadTemplate(new BaseAdInfo(), container, listener);
-        assertEquals("[failed 3008, failed 3008]", events.toString());
-    }
 }

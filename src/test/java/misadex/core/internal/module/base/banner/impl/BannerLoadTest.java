@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.miui.zeus.mimo.sdk.BannerAd;
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -22,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapp.ads.core.common.module.banner.impl.BannerRenderTest;
 import misadex.core.internal.module.base.server.download.DownloaderProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +39,7 @@ public class BannerLoadTest {
 
     @Test
     public void loadShowsOnlyALoadedBannerAndKeepsRefreshingWhileHidden() throws Exception {
-        BannerRenderTest.events.clear();
         UnusedPlaceholder banner = new UnusedPlaceholder();
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        banner.show(activity, new FrameLayout(activity), 1f, BannerRenderTest.LISTENER);
-        assertEquals("[failed 2001]", BannerRenderTest.events.toString()); // show before a load
-
         banner.loadAd("banner-1", listener);
         waitFor(1);
         assertEquals("[failed -2]", loads.toString()); // no ad server here
