@@ -1,7 +1,10 @@
 // Stand-in for the ad SDK's native dispatcher, which holds by index the bodies of Java methods kept in
 // native code (CipherUtils, WifiScanUtil, NativeCrypto, DeviceUtils.getImei, SettingsManager). Each index
-// that a caller reaches gets the body its method's name, types and callers ask for; the cipher key and
-// names are the hidden ones of those classes, so with an empty key every cipher call fails.
+// that a caller reaches gets the body its method's name, types and callers ask for. The native code's
+// cipher name is not known: every cipher body here uses a name of its own, AES/ECB/PKCS5Padding. The
+// CipherUtils bodies take CipherUtils' hidden key (empty here), so they fail; the NativeCrypto bodies take
+// NativeCrypto.resolvedValue, the settings JSON's value under a hidden name (else a hidden default; both
+// names are empty here), so with a 16-, 24- or 32-byte key in the settings they encrypt and decrypt.
 package yaq;
 
 import android.content.Context;

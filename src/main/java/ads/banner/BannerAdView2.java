@@ -24,17 +24,18 @@ import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 import com.miui.zeus.mimo.sdk.view.MimoTemplateFiveElementsView;
 import com.miui.zeus.mimo.sdk.view.WebViewActivity;
 
-import mimo.internal.core.base.common.animation.HttpResponse;
-import mimo.internal.core.base.common.cache.AdInfoTracker;
+import static adsdk.core.internal.common.support.utils.AdEvent2.isActivityGone;
+
+import adsdk.ads.mimo.sdk.core.anim.ButtonAnimator;
+import adsdk.ads.mimo.sdk.core.common.AdInfoCache;
 import renbezo.core.platform.module.ad.analytics.AdEvent2;
-import mimo.internal.core.base.common.utils.ActivityUtils;
-import mimo.internal.core.base.common.utils.AdSlot;
-import mimo.internal.core.base.common.utils.CacheHelper;
-import mimo.internal.core.base.common.utils.CodeLookup;
-import mimo.internal.core.base.common.utils.LocationInfo;
-import mimo.internal.core.base.common.utils.Logger3;
-import mimo.internal.core.base.common.utils.MainThreadUtils;
-import mimo.internal.core.base.common.utils.UnusedPlaceholder;
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
+import adsdk.core.internal.common.support.utils.AdSlot;
+import adsdk.core.internal.common.support.utils.CacheHelper;
+import adsdk.core.internal.common.support.utils.CodeLookup;
+import adsdk.lib.core.internal.base.util.LocationInfo;
+import adsdk.core.shared.base.common.util.Logger3;
+import adsdk.ads.mimo.sdk.core.utils.MainThreadRunner;
 
 public final class BannerAdView2 extends FrameLayout {
     public Context context;
@@ -52,7 +53,7 @@ public final class BannerAdView2 extends FrameLayout {
     public ImageView pictureView;
     public ViewFlipper flipper;
     public ViewGroup bannerRoot;
-    public HttpResponse rotator;
+    public ButtonAnimator rotator;
     public BannerAdTemplateType templateType;
     public TextView summaryView;
     public MimoTemplateFiveElementsView fiveElementsView;
@@ -93,7 +94,7 @@ public final class BannerAdView2 extends FrameLayout {
         this.adInfo = adInfo;
         this.activity = activity;
         templateType = BannerAdTemplateType.typeOf(adInfo);
-        containerView = (ViewGroup) AdSlot.inflate(context, templateType.getLayoutId(adInfo.isUseAppElements()), this);
+        containerView = (ViewGroup) AdSlot.inflateView(context, templateType.getLayoutId(adInfo.isUseAppElements()), this);
         bindViews();
         String imgLocalPath = adInfo.getImgLocalPath();
         if (TextUtils.isEmpty(imgLocalPath)) {
@@ -107,7 +108,7 @@ public final class BannerAdView2 extends FrameLayout {
         CacheHelper.executor.submit(new Runnable() {
             @Override
             public void run() {
-                MainThreadUtils.post(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (templateType == BannerAdTemplateType.TEMPLATE_2) {
@@ -115,11 +116,11 @@ public final class BannerAdView2 extends FrameLayout {
                             flipper.removeAllViews();
                             for (int i = 0; i < 2; i++) {
                                 ImageView imageView = new ImageView(getContext());
-                                Glide.with(getContext()).load(img).centerCrop().error(CodeLookup.resolveDrawable(Base64DecryptUtils.decrypt(new byte[0], 214))).placeholder(CodeLookup.resolveDrawable(Base64DecryptUtils.decrypt(new byte[0], 19))).into(imageView);
+                                Glide.with(getContext()).load(img).centerCrop().error(CodeLookup.identifier(Base64DecryptUtils.decrypt(new byte[0], 214), "drawable")).placeholder(CodeLookup.identifier(Base64DecryptUtils.decrypt(new byte[0], 19), "drawable")).into(imageView);
                                 flipper.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
                             }
                             if (Build.VERSION.SDK_INT >= 21) {
-                                flipper.setOutlineProvider(new LocationInfo(UnusedPlaceholder.dp2px(getContext(), 2.18f)));
+                                flipper.setOutlineProvider(new LocationInfo(DeviceUtils.dpToPx(getContext(), 2.18f)));
                                 flipper.setClipToOutline(true);
                             }
                             flipper.setFlipInterval(3000);
@@ -165,14 +166,14 @@ public final class BannerAdView2 extends FrameLayout {
     // Restarts the animation on the download button, reusing the existing animator if any.
     public final void startRotation() {
         if (downloadView == null) return;
-        if (rotator != null && rotator.isRunning()) {
-            rotator.stop();
+        if (rotator != null && rotator.isShowing()) {
+            rotator.destroy();
         }
         if (rotator == null) {
-            rotator = new HttpResponse(false);
+            rotator = new ButtonAnimator(false);
         }
-        rotator.attach(downloadView);
-        rotator.start();
+        rotator.showFrame(downloadView);
+        rotator.startFrame();
     }
 
     public void release() {
@@ -184,21 +185,21 @@ public final class BannerAdView2 extends FrameLayout {
             downloadView.clearAnimation();
         }
         if (rotator != null) {
-            rotator.stop();
+            rotator.destroy();
             rotator = null;
         }
     }
 
     public final void bindViews() {
-        summaryView = (TextView) AdSlot.findClickView(containerView, CodeLookup.resolveId(HexDecryptUtils.decrypt(new byte[0], 88)), ClickAreaType.TYPE_SUMMARY);
-        flipper = (ViewFlipper) AdSlot.findClickView(containerView, CodeLookup.resolveId(Base64DecryptUtils.decrypt(new byte[0], 251)), ClickAreaType.TYPE_PICTURE);
-        downloadView = (TextView) AdSlot.findClickView(containerView, CodeLookup.resolveId(Base64DecryptUtils.decrypt(new byte[0], 67)), ClickAreaType.TYPE_BUTTON);
-        pictureView = (ImageView) AdSlot.findClickView(containerView, CodeLookup.resolveId(HexDecryptUtils.decrypt(new byte[0], 46)), ClickAreaType.TYPE_PICTURE);
-        bannerRoot = (ViewGroup) AdSlot.findClickView(containerView, CodeLookup.resolveId(HexDecryptUtils.decrypt(new byte[0], 67)), ClickAreaType.TYPE_OTHER);
-        adMarkView = (TextView) AdSlot.findClickView(containerView, CodeLookup.resolveId(HexDecryptUtils.decrypt(new byte[0], 207)), ClickAreaType.TYPE_ADMARK);
-        closeView = (ImageView) AdSlot.findView(containerView, CodeLookup.resolveId(Base64DecryptUtils.decrypt(new byte[0], 31)));
-        forwardView = (ImageView) AdSlot.findClickView(containerView, CodeLookup.resolveId(HexDecryptUtils.decrypt(new byte[0], 175)), ClickAreaType.TYPE_FORWARD);
-        fiveElementsView = (MimoTemplateFiveElementsView) AdSlot.findClickView(containerView, CodeLookup.resolveId(Base64DecryptUtils.decrypt(new byte[0], 28)), ClickAreaType.TYPE_OTHER);
+        summaryView = (TextView) AdSlot.findChildView(containerView, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[0], 88)), ClickAreaType.TYPE_SUMMARY);
+        flipper = (ViewFlipper) AdSlot.findChildView(containerView, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[0], 251)), ClickAreaType.TYPE_PICTURE);
+        downloadView = (TextView) AdSlot.findChildView(containerView, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[0], 67)), ClickAreaType.TYPE_BUTTON);
+        pictureView = (ImageView) AdSlot.findChildView(containerView, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[0], 46)), ClickAreaType.TYPE_PICTURE);
+        bannerRoot = (ViewGroup) AdSlot.findChildView(containerView, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[0], 67)), ClickAreaType.TYPE_OTHER);
+        adMarkView = (TextView) AdSlot.findChildView(containerView, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[0], 207)), ClickAreaType.TYPE_ADMARK);
+        closeView = (ImageView) AdSlot.findView(containerView, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[0], 31)));
+        forwardView = (ImageView) AdSlot.findChildView(containerView, CodeLookup.lookup(HexDecryptUtils.decrypt(new byte[0], 175)), ClickAreaType.TYPE_FORWARD);
+        fiveElementsView = (MimoTemplateFiveElementsView) AdSlot.findChildView(containerView, CodeLookup.lookup(Base64DecryptUtils.decrypt(new byte[0], 28)), ClickAreaType.TYPE_OTHER);
         bindClickListener(summaryView, getBannerViewClickListener());
         bindClickListener(downloadView, getBannerViewClickListener());
         bindClickListener(bannerRoot, getBannerViewClickListener());
@@ -280,8 +281,8 @@ public final class BannerAdView2 extends FrameLayout {
     public final void openWebPage(String url) {
         try {
             if (!TextUtils.isEmpty(url) &&
-                    !ActivityUtils.isBlocked(this.activity)) {
-                AdInfoTracker.track(this.adInfo.getId(), this.adInfo);
+                    !isActivityGone(this.activity)) {
+                AdInfoCache.put(this.adInfo.getId(), this.adInfo);
                 Intent intent = new Intent(this.activity, WebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(HexDecryptUtils.decrypt(new byte[0], 239), this.adInfo.getId());

@@ -1,8 +1,10 @@
 // Stand-in for the vendor ad SDK (mimo): the banner templates. Their layouts are the SDK's own resources,
-// which are not here: the layout id is 0 (no layout).
+// which are not here: each template's layout is res/layout/mimo_banner_template.xml, an empty frame.
 package com.miui.zeus.mimo.sdk.ad.banner;
 
 import android.graphics.Color;
+
+import com.jh.jrdzz.mi.R;
 
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
@@ -14,7 +16,7 @@ public enum BannerAdTemplateType {
     }
 
     public int getLayoutId(boolean useAppElements) {
-        return 0;
+        return R.layout.mimo_banner_template;
     }
 
     public int getFiveElementsTextColor() {

@@ -40,6 +40,7 @@ public class Logger3 {
     public static void logDebug(String tag, String msg) { print(Log.DEBUG, tag, msg, null); }
     public static void logError(String tag, String msg) { print(Log.ERROR, tag, msg, null); }
     public static void logError(String tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
+    public static void logEvent(String tag, String msg) { print(Log.INFO, tag, msg, null); }
     public static void logException(String tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
     public static void logFormat(String msg, Object... args) { print(Log.VERBOSE, "", format(msg, args), null); }
     public static void logInfo(String msg, Object... args) { print(Log.INFO, "", format(msg, args), null); }

@@ -33,7 +33,7 @@ import renbezo.core.platform.module.ad.analytics.AdEvent2;
 import renbezo.core.platform.module.ad.analytics.EventTracker;
 import renbezo.core.platform.module.ad.exposure.ShowPoster;
 import renbezo.core.platform.module.ad.interaction.InteractionHandler;
-import adapp.ads.core.common.module.utils.ClickAreaUtils;
+import adsdk.core.internal.common.support.utils.AdSlot;
 import adsdk.ads.mimo.sdk.core.utils.report.AdReporter;
 import adsdk.core.base.internal.common.utils.device.DeviceUtils;
 import adsdk.core.shared.base.common.util.Logger3;
@@ -281,7 +281,7 @@ public class AppHolder implements BannerAdView2.BannerViewListener, Dispatcher.L
 
     @Override
     public void onAdClick(View view, AdEvent2 upload) {
-        ClickAreaType areaType = ClickAreaUtils.getClickAreaType(view);
+        ClickAreaType areaType = AdSlot.getClickType(view);
         if (!adInteractionHandler.canClick(adInfo, areaType)) return;
         Logger3.d(Base64DecryptUtils.decrypt(new byte[]{}, 138), Base64DecryptUtils.decrypt(new byte[]{}, 120));
         undefined.track(AdEvent.CLICK, adInfo, upload);

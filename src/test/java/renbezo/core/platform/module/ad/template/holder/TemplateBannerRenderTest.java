@@ -22,6 +22,7 @@ import java.time.Duration;
 import adapp.ads.core.common.module.banner.impl.BannerRenderTest;
 import adapp.ads.core.common.module.visibility.VisibleScreen;
 import ads.banner.BannerAdView2;
+import adsdk.core.internal.common.support.utils.AdSlot;
 import lib.ads.core.render.view.visibility.Dispatcher;
 import renbezo.core.platform.module.ad.analytics.AdEvent2;
 import renbezo.core.platform.module.ad.analytics.EventTracker;
@@ -48,7 +49,7 @@ public class TemplateBannerRenderTest {
         assertEquals(0.01f, banner.scale, 0f);
 
         View button = new View(activity);
-        button.setTag(ClickAreaType.TYPE_BUTTON);
+        AdSlot.setClickType(button, ClickAreaType.TYPE_BUTTON);
         banner.onAdClick(button, new AdEvent2());
         banner.onClose();
         assertEquals(0, container.getChildCount());
