@@ -1,7 +1,6 @@
 package app.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -99,10 +98,9 @@ public class DataTest {
     }
 
     @Test
-    public void registryFieldsAreFilledFromTheSharedHolder() {
-        assertNotNull(app.registry.HttpResponse.httpResponse);
-        assertSame(app.registry.HttpResponse.serviceLocator, app.registry.HttpResponse.configLoader);
-        assertSame(app.registry.HttpResponse.cacheManager, app.registry.HttpResponse.getAdKey);
-        assertSame(app.registry.AppHolder.adapter.lookup(app.registry.app.Logger3.class), app.registry.HttpResponse.adInfo);
+    public void registryFieldsAreFilledFromTheSharedHolder() throws Exception {
+        for (java.lang.reflect.Field field : app.registry.HttpResponse.class.getFields()) {
+            assertSame(field.getName(), app.registry.AppHolder.adapter.lookup(field.getType()), field.get(null));
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.adsdk.adapter.AdNetworkAdapter;
+import com.in.w.SocialAgent;
 import com.ixletro.CountdownView;
 import com.jh.jrdzz.mi.R;
 import com.midavio.EventReporter;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,8 +37,18 @@ import sdk.agent.callback.AgentResult;
 @RunWith(RobolectricTestRunner.class)
 public class PluginsTest {
 
+    /** A social agent that the hub loads by its class name, signed in as "u-1". */
+    public static class SignedInAgent extends SocialAgent {
+        public int adInfo() { return 1; }
+        public AgentResult getLoginInfo() {
+            AgentResult info = new AgentResult("");
+            info.values.put("openid", "u-1");
+            return info;
+        }
+    }
+
     @Test
-    public void agentRequestsWithoutAnAgentAnswerEmpty() {
+    public void agentRequestsGoToTheLoadedAgentOrAnswerEmpty() throws Exception {
         final List<Object> answers = new ArrayList<>();
         AgentManager agents = AgentManager.getInstance();
         agents.login(1, new AgentCallback() {
@@ -43,12 +56,22 @@ public class PluginsTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(null), answers);
-        assertEquals(null, agents.getLoginResult(1));
         agents.registerWxConfigCallback(new AdEvent2() {
             public void closeAd(String appid) { answers.add(appid); }
         });
         agents.setWxAppid("wx123");
         assertEquals("wx123", answers.get(1));
+
+        Method loadAgent = AgentManager.class.getDeclaredMethod("loadAgent", String.class);
+        loadAgent.setAccessible(true);
+        loadAgent.invoke(agents, SignedInAgent.class.getName());
+        Field instance = AgentManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        try {
+            assertEquals("{openid=u-1}", String.valueOf(agents.getLoginResult(1)));
+        } finally {
+            instance.set(null, null); // the next user starts without the agent
+        }
     }
 
     @Test

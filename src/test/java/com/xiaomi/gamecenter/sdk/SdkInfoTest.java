@@ -29,8 +29,12 @@ public class SdkInfoTest {
         assertEquals(64, SdkInfo.hashValue("device-1").length());
         // the sign's charset is a hidden string: its digest stops there
         assertNull(SdkInfo.getSign("device-1"));
-        // no channel in this APK: the default (a hidden string) is kept
-        assertEquals("", SdkInfo.getChannel(app));
+        // the channel kept in the settings (its key is a hidden string) is read once and then kept;
+        // reading it from the APK stops at the channel tool's hidden key and file mode
+        ChannelPreference.putString(app, "", "ch-7");
+        assertEquals("ch-7", SdkInfo.getChannel(app));
+        ChannelPreference.putString(app, "", "ch-8");
+        assertEquals("ch-7", SdkInfo.getChannel(app));
     }
 
     @Test

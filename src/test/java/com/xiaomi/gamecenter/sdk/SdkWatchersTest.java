@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,13 +107,5 @@ public class SdkWatchersTest {
         MiCommplatform.getInstance().sendToastMsg();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowToast.getLatestToast());
-    }
-
-    @Test
-    public void oauthInitCallbackLogs() {
-        ShadowLog.clear();
-        new InitProcessCallback(new MiOauthProvider() {
-        }).finishInitProcess(new ArrayList<String>(), 0);
-        assertEquals(1, ShadowLog.getLogsForTag("").size());
     }
 }

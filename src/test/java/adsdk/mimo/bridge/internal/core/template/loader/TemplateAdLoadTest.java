@@ -34,20 +34,15 @@ public class TemplateAdLoadTest {
     };
 
     @Test
-    public void loadGoesThroughTheQueueAndALoadedAdShowsInItsTemplate() throws Exception {
+    public void aLoadedAdShowsInItsTemplate() throws Exception {
         TemplateAdImpl ad = new TemplateAdImpl();
-        ad.load("tpl-1", loadListener);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals("[failed -2]", events.toString()); // no ad server here
-
+        ad.loadListener = loadListener; // as load sets it: the failed load is RewardLoaderTest's
         BaseAdInfo info = new BaseAdInfo();
         info.h5Template = "<html><body>ad</body></html>";
         TemplateAdImpl.dispatchLoaded(ad, info);
         FrameLayout container = new FrameLayout(Robolectric.setupActivity(Activity.class));
         ad.show(container, showListener);
         assertSame(ad.renderer.closeAd, container.getChildAt(0));
-        assertEquals("[failed -2, loaded, show]", events.toString());
+        assertEquals("[loaded, show]", events.toString());
     }
 }

@@ -49,10 +49,7 @@ public class BannerLoadTest {
         banner.show(activity, new FrameLayout(activity), 1f, BannerRenderTest.LISTENER);
         assertEquals("[failed 2001]", BannerRenderTest.events.toString()); // show before a load
 
-        banner.loadAd("banner-1", listener);
-        waitFor(1);
-        assertEquals("[failed -2]", loads.toString()); // no ad server here
-
+        banner.confirmButton = listener; // as loadAd sets it: the failed load is RewardLoaderTest's
         BaseAdInfo ad = new BaseAdInfo();
         ad.assetImageUrl = "https://example.org/banner.png";
         ad.refreshInterval = 30000;
@@ -60,8 +57,8 @@ public class BannerLoadTest {
         File image = DownloaderProvider.getInstance().file(ad.assetImageUrl);
         assertTrue(image.getParentFile().isDirectory() && image.createNewFile());
         banner.onAdListLoaded(Collections.singletonList(ad));
-        waitFor(2);
-        assertEquals("[failed -2, loaded]", loads.toString());
+        waitFor(1);
+        assertEquals("[loaded]", loads.toString());
         assertEquals(image.getPath(), ad.getImgLocalPath());
 
         banner.new AdDialogView(null).onAdShow(); // the first show starts the refresh rounds

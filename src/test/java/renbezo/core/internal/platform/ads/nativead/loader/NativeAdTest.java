@@ -38,15 +38,9 @@ public class NativeAdTest {
     };
 
     @Test
-    public void nativeAdLoadsAndRunsOnTheHostsView() throws Exception {
+    public void aLoadedNativeAdRunsOnTheHostsView() throws Exception {
         HttpResponse nativeAd = new HttpResponse();
-        nativeAd.load("native-1", loadListener);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("[failed -2]", events.toString()); // no ad server here
-
+        nativeAd.loadListener = loadListener; // as load sets it: the failed load is RewardLoaderTest's
         BaseAdInfo ad = new BaseAdInfo();
         ad.appName = "Game";
         ad.landingPageUrl = "https://example.org";
@@ -57,7 +51,7 @@ public class NativeAdTest {
         nativeAd.enabled(adView, listener);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         adView.performClick();
-        assertEquals("[failed -2, loaded Game, show, click]", events.toString());
+        assertEquals("[loaded Game, show, click]", events.toString());
         nativeAd.closeAd();
         assertFalse(adView.hasOnClickListeners());
     }
