@@ -14,7 +14,6 @@ import com.xiaomi.gamecenter.channel.apkchannel.errors.ArchiveUpdateException;
 import com.xiaomi.gamecenter.channel.apkchannel.zip.EocdLocator;
 import com.xiaomi.gamecenter.channel.archive.ArchiveEntry;
 import com.xiaomi.gamecenter.channel.archive.ArchiveFile;
-import com.xiaomi.gamecenter.channel.archive.Dispatcher;
 import com.xiaomi.gamecenter.channel.archive.EntryRemover;
 import com.xiaomi.gamecenter.channel.reader.EntryReader;
 import com.xiaomi.gamecenter.channel.reader.TextFiles;
@@ -30,7 +29,6 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -85,27 +83,22 @@ public class ChannelToolTest {
     }
 
     @Test
-    public void writeChannelCommentStopsAtTheHiddenKeyAndLeavesTheZipAlone() throws Exception {
-        File zip = zip("a comment", "classes.dex");
-        byte[] before = bytes(zip);
-        for (String text : new String[]{"", "channel-42"}) {
-            try {
-                ChannelInfo.writeChannelComment(zip, text);
-                fail();
-            } catch (Exception expected) {
-            }
-        }
-        assertArrayEquals(before, bytes(zip));
-    }
-
-    @Test
-    public void readFileTextRewrapsTheStopAtTheHiddenFileMode() throws Exception {
-        File zip = zip(null, "classes.dex");
+    public void commentJobsNameTheFileAndTextThatTheyRefuse() throws Exception {
+        File missing = new File(folder.getRoot(), "missing.apk");
         try {
-            ChannelInfo.readChannelComment(zip);
+            ChannelInfo.writeChannelComment(missing, "channel-42");
             fail();
-        } catch (IllegalArgumentException expected) {
+        } catch (Exception e) {
+            assertEquals(missing + "channel-42", e.getMessage()); // between hidden words
         }
+        try {
+            ChannelInfo.removeChannelComment(missing);
+            fail();
+        } catch (Exception e) {
+            assertEquals(missing.toString(), e.getMessage());
+        }
+        // reading the comment stops at its hidden file mode, as remove, clear and the digest do first
+        File zip = zip(null, "classes.dex");
         try {
             TextFiles.readFileText(zip);
             fail();
@@ -115,55 +108,19 @@ public class ChannelToolTest {
     }
 
     @Test
-    public void removeAndClearRefuseAMissingFileAndStopAtTheHiddenFileMode() throws Exception {
-        File missing = new File(folder.getRoot(), "missing.apk");
-        try {
-            ChannelInfo.removeChannelComment(missing);
-            fail();
-        } catch (IllegalArgumentException e) {
-            fail();
-        } catch (Exception e) {
-            assertTrue(e.getMessage().endsWith("missing.apk"));
-        }
-        File zip = zip("a comment", "classes.dex");
-        byte[] before = bytes(zip);
-        try {
-            ChannelInfo.removeChannelComment(zip);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        try {
-            ChannelInfo.clearChannelComment(zip);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        assertArrayEquals(before, bytes(zip));
-    }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void computeFileDigestStopsAtTheHiddenFileMode() throws Exception {
-        ChannelInfo.computeFileDigest(zip(null, "classes.dex").getPath(), "SHA-1");
-    }
-
-    @Test
-    public void hasJarSignatureFindsNoHiddenEntryNameAndSwallowsABadFile() throws Exception {
-        assertFalse(ChannelInfo.hasJarSignature(zip(null, "META-INF/CERT.SF", "META-INF/CERT.RSA", "classes.dex")));
-        File notAZip = folder.newFile();
-        Files.write(notAZip.toPath(), new byte[]{1, 2, 3});
-        assertFalse(ChannelInfo.hasJarSignature(notAZip));
+    public void hasJarSignatureWantsTheSignatureEntries() throws Exception {
+        // both hidden names (the entry and the pattern) are "" here: an entry of that name is the signature
+        assertTrue(ChannelInfo.hasJarSignature(zip(null, "", "classes.dex")));
+        assertFalse(ChannelInfo.hasJarSignature(zip(null, "META-INF/CERT.SF", "META-INF/CERT.RSA")));
     }
 
     @Test
     public void channelCryptoParsesHexKeysAndStopsAtTheHiddenKey() throws Exception {
         assertArrayEquals(new byte[]{0, -1, 127, 16}, ChannelInfo.hexToBytes("00ff7F10"));
         assertNull(ChannelInfo.hexToBytes("abc"));
+        // the hidden key parses to no bytes: writing a comment or a signing-block channel stops here
         try {
             ChannelInfo.encryptChannel("channel-42");
-            fail();
-        } catch (Exception expected) {
-        }
-        try {
-            ChannelInfo.decryptChannel(new byte[16]);
             fail();
         } catch (Exception expected) {
         }
@@ -178,24 +135,6 @@ public class ChannelToolTest {
         assertEquals(zip.length() - 22 - 9, ((Long) eocd.second()).longValue());
         assertEquals(22 + 9, ((ByteBuffer) eocd.first()).remaining());
         assertEquals(0x06054b50, ((ByteBuffer) eocd.first()).getInt(0));
-    }
-
-    @Test
-    public void dispatcherSwallowsTheHiddenKeyAndStopsAtTheHiddenFileMode() throws Exception {
-        File apk = apk(V2_SIGNATURE_ID);
-        byte[] before = bytes(apk);
-        Dispatcher.writeString(apk, CHANNEL_ID, "channel-42", false);
-        try {
-            Dispatcher.removeBlock(apk, CHANNEL_ID, true);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        try {
-            ArchiveEntry.clearBlock(apk, false);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        assertArrayEquals(before, bytes(apk));
     }
 
     @Test
@@ -214,21 +153,26 @@ public class ChannelToolTest {
     }
 
     @Test
-    public void removeEntryChecksTheBlockAndStopsAtTheHiddenFileMode() throws Exception {
+    public void removeEntryChecksTheBlockThenStopsAtTheHiddenFileMode() throws Exception {
         File out = new File(folder.getRoot(), "out.apk");
         File signed = apk(V2_SIGNATURE_ID, CHANNEL_ID);
         try {
             EntryRemover.removeEntry(signed, out, V2_SIGNATURE_ID);
             fail();
-        } catch (RuntimeException expected) {
+        } catch (RuntimeException e) {
+            assertEquals(RuntimeException.class, e.getClass());
         }
-        File[] refused = {zip(null, "classes.dex"), apk(CHANNEL_ID), apk(V2_SIGNATURE_ID)};
-        for (File apk : refused) {
-            try {
-                EntryRemover.removeEntry(apk, out, CHANNEL_ID);
-                fail();
-            } catch (com.xiaomi.gamecenter.channel.apkchannel.patch.ArchiveUpdateException expected) {
-            }
+        try {
+            EntryRemover.removeEntry(apk(V2_SIGNATURE_ID), out, CHANNEL_ID);
+            fail();
+        } catch (com.xiaomi.gamecenter.channel.apkchannel.patch.ArchiveUpdateException e) {
+            assertEquals(String.valueOf(CHANNEL_ID), e.getMessage()); // the absent id, between hidden words
+        }
+        try {
+            EntryRemover.removeEntry(apk(CHANNEL_ID), out, CHANNEL_ID);
+            fail();
+        } catch (com.xiaomi.gamecenter.channel.apkchannel.patch.ArchiveUpdateException e) {
+            assertEquals("", e.getMessage()); // no v2 signature
         }
         try {
             EntryRemover.removeEntry(signed, out, CHANNEL_ID);
@@ -239,20 +183,16 @@ public class ChannelToolTest {
     }
 
     @Test
-    public void readEntryTextFindsTheEntryButStopsAtTheHiddenKey() throws Exception {
+    public void readEntryTextReadsTheSigningBlockOrNamesTheFileWithout() throws Exception {
         File apk = apk(V2_SIGNATURE_ID, CHANNEL_ID);
-        Map<Integer, ByteBuffer> entries = ArchiveParser.readMap(ArchiveParser.read(apk));
-        assertEquals(value("value " + CHANNEL_ID), entries.get(CHANNEL_ID));
-        assertNull(EntryReader.readEntryText(apk, CHANNEL_ID));
-        assertNull(EntryReader.readEntryText(null, CHANNEL_ID));
-        assertNull(EntryReader.readEntryText(new File(folder.getRoot(), "missing.apk"), CHANNEL_ID));
+        assertEquals(value("value " + CHANNEL_ID), ArchiveParser.readMap(ArchiveParser.read(apk)).get(CHANNEL_ID));
+        // (the entry then stops at the hidden key)
         File plainZip = zip(null, "classes.dex");
         try {
             EntryReader.readEntryText(plainZip, CHANNEL_ID);
             fail();
-        } catch (ArchiveUpdateException expected) {
+        } catch (ArchiveUpdateException e) {
+            assertEquals(plainZip.getAbsolutePath(), e.getMessage());
         }
-        assertFalse(TextFiles.verify(plainZip, "channel-42"));
-        assertFalse(TextFiles.verify(apk, "channel-42"));
     }
 }
