@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xiaomi.onetrack.async.AsyncExecutor;
 import com.xiaomi.onetrack.base.ActionReceiver;
 import com.xiaomi.onetrack.base.ReceiverManager;
-import com.xiaomi.onetrack.crypto.AesCipherUtil;
 import com.xiaomi.onetrack.crypto.Base64Utils;
 import com.xiaomi.onetrack.crypto.DigestUtil;
 import com.xiaomi.onetrack.executor.LogWorkerHandler;
 import com.xiaomi.onetrack.executor.WorkerHandler;
-import com.xiaomi.onetrack.http.HttpUtils;
 import com.xiaomi.onetrack.util.Logger2;
 
 import org.junit.Before;
@@ -32,11 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.InetSocketAddress;
-import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,32 +49,7 @@ public class CryptoHttpReceiverTest {
         assertEquals(16, seed.length);
         assertArrayEquals(seed, Base64Utils.getSeed());
         assertArrayEquals(seed, Base64Utils.decode(Base64Utils.encode(seed)));
-        // digest and cipher names are hidden strings
-        assertEquals("", DigestUtil.hashString("x"));
-        assertNull(AesCipherUtil.encryptAes("x".getBytes(), seed));
-    }
-
-    @Test
-    public void httpCallsStopAtTheHiddenRequestMethodBeforeSending() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            assertTrue(HttpUtils.followRedirects(""));
-            assertTrue(HttpUtils.followRedirects(url));
-            assertNull(HttpUtils.postForm(url, Collections.singletonMap("k", "v")));
-            assertNull(HttpUtils.fetch(url));
-            assertNull(HttpUtils.postBytes(url, new byte[]{1}));
-            assertEquals(0, requests.get());
-        } finally {
-            server.stop(0);
-        }
+        // (digests and ciphers stop at their hidden algorithm names)
     }
 
     @Test

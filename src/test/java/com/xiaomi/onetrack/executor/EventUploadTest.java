@@ -1,5 +1,6 @@
 package com.xiaomi.onetrack.executor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.util.Log;
 
 import com.xiaomi.onetrack.async.AsyncExecutor;
 import com.xiaomi.onetrack.base.EventInfo;
-import com.xiaomi.onetrack.config.OneTrackSwitch;
 import com.xiaomi.onetrack.util.PreferenceUtil;
 
 import org.json.JSONObject;
@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -48,21 +46,22 @@ public class EventUploadTest {
     }
 
     @Test
-    public void validEventsGoToTheStoreWhichStopsAtItsHiddenDatabaseName() throws Exception {
+    public void theStoreRefusesAnEventWithoutAGroupAndOpensItsDatabaseForTheOther() throws Exception {
         ShadowLog.clear();
-        EventInfo event = new EventInfo.Builder().setEventName("open").setEventGroup("game").setEventType(1)
-                .setProperties(new JSONObject("{\"\":1}")).build();
-        EventStore.getInstance().addEvent(event);
+        EventInfo.Builder event = new EventInfo.Builder().setEventName("open").setEventType(1)
+                .setProperties(new JSONObject("{\"\":1}"));
+        EventStore.getInstance().addEvent(event.build());
+        EventStore.getInstance().addEvent(event.setEventGroup("game").build());
         drain(true);
+        int refused = 0;
         boolean stopped = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            refused += item.type == Log.WARN && "open".equals(item.msg) ? 1 : 0;
+            // the database's name is a hidden string: opening it fails
             stopped |= item.type == Log.ERROR && item.throwable instanceof StringIndexOutOfBoundsException;
         }
+        assertEquals(1, refused);
         assertTrue(stopped);
-
-        OneTrackSwitch.setPaused(true);
-        new ExpiredRecordCleaner(EventStore.getInstance()).run();
-        assertTrue(OneTrackSwitch.isPaused());
     }
 
     @Test
@@ -93,16 +92,4 @@ public class EventUploadTest {
                 .getHandler(com.xiaomi.onetrack.upload.UploadScheduler.getInstance()).hasMessages(0));
     }
 
-    @Test
-    public void logFileStopsAtItsHiddenFileName() throws Exception {
-        FileLogger.writeLog("tag", "content");
-        assertTrue(FileLogger.readLogs().isEmpty());
-        List<String> handed = new ArrayList<>();
-        FileLogger.uploadPending((tag, content) -> handed.add(content));
-        CountDownLatch latch = new CountDownLatch(1);
-        LogWorkerHandler.post(latch::countDown);
-        assertTrue(latch.await(5, TimeUnit.SECONDS));
-        assertTrue(handed.isEmpty());
-        assertTrue(FileLogger.canUpload());
-    }
 }

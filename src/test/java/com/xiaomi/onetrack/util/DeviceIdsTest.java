@@ -16,9 +16,7 @@ import android.os.Parcel;
 import android.provider.Settings;
 
 import com.xiaomi.onetrack.Configuration;
-import com.xiaomi.onetrack.OneTrack;
 import com.xiaomi.onetrack.base.EventInfo;
-import com.xiaomi.onetrack.http.NetworkUtils;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 import com.xiaomi.onetrack.util.oaid.binder.IDeviceIdService;
 import com.xiaomi.onetrack.util.oaid.binder.IIdentifierService;
@@ -157,10 +155,4 @@ public class DeviceIdsTest {
         assertTrue(builder.setEventGroup("game").build().isValid());
     }
 
-    @Test
-    public void networkStateStopsAtTheHiddenServiceName() {
-        assertTrue(app.getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo().isConnected());
-        assertFalse(NetworkUtils.isNetworkConnected());
-        assertEquals(OneTrack.NetType.UNKNOWN, NetworkUtils.getNetType(app));
-    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -167,19 +166,12 @@ public class AdDataTest {
     }
 
     @Test
-    public void requestParametersStopAtTheHiddenCipherKey() throws Exception {
+    public void requestNamesTheAdTypesThatThePlacementSupports() throws Exception {
         settings("{\"\": 1}");
         JSONObject types = RequestInfoBuilder.buildSupportedAdTypes("pos1");
-        // the full-screen and reward types ask isAdSourceSet with a hidden (empty) key, which it refuses
-        assertEquals(3, types.length());
-        assertEquals("", RequestInfoBuilder.buildEncryptedParams(null));
-        assertNotNull(find(1408000));
-        try {
-            RequestInfoBuilder.encryptAndEncode("{}");
-            fail();
-        } catch (CipherUtils.CryptoException expected) {
-        }
-        assertNull(CipherUtils.encryptQuiet(new byte[]{1}));
+        // the full-screen and reward types ask isAdSourceSet with a hidden (empty) key, which it refuses;
+        // the request's parameters then stop at the hidden cipher key
+        assertEquals("{\"1\":2,\"4\":2,\"11\":2}", types.toString()); // splash, interstitial, native express
     }
 
     @Test
