@@ -40,10 +40,7 @@ public class BannerLoadTest {
     @Test
     public void loadShowsOnlyALoadedBannerAndKeepsRefreshingWhileHidden() throws Exception {
         UnusedPlaceholder banner = new UnusedPlaceholder();
-        banner.loadAd("banner-1", listener);
-        waitFor(1);
-        assertEquals("[failed -2]", loads.toString()); // no ad server here
-
+        banner.confirmButton = listener; // as loadAd sets it: the failed load is RewardLoaderTest's
         BaseAdInfo ad = new BaseAdInfo();
         ad.assetImageUrl = "https://example.org/banner.png";
         ad.refreshInterval = 30000;
@@ -51,8 +48,8 @@ public class BannerLoadTest {
         File image = DownloaderProvider.getInstance().file(ad.assetImageUrl);
         assertTrue(image.getParentFile().isDirectory() && image.createNewFile());
         banner.onAdListLoaded(Collections.singletonList(ad));
-        waitFor(2);
-        assertEquals("[failed -2, loaded]", loads.toString());
+        waitFor(1);
+        assertEquals("[loaded]", loads.toString());
         assertEquals(image.getPath(), ad.getImgLocalPath());
 
         banner.new AdDialogView(null).onAdShow(); // the first show starts the refresh rounds
