@@ -25,6 +25,7 @@ public class AppHolder implements CacheHelper {
         HttpResponse.instance().setCallback(new HttpResponse.Callback() {
             @Override
             public void onFinish() {
+                sdk.core.common.common.base.AdManager.getInstance().finish(0);
                 if (listener != null) {
                     listener.onFinish();
                 }

@@ -23,6 +23,16 @@ public class ActivityLifecycleImpl implements AdManager {
     }
 
     @Override
+    public void onActivityStart(Activity activity) {
+        OrderPayManager.getInstance().activityOnStart(activity);
+    }
+
+    @Override
+    public void onActivityDestroy(Activity activity) {
+        OrderPayManager.getInstance().activityOnDestroy(activity);
+    }
+
+    @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         OrderPayManager.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
     }

@@ -95,6 +95,7 @@ public class MainApplication extends Application {
             }
             if (service instanceof CacheHelper) {
                 ((CacheHelper) service).setup(this);
+                ((CacheHelper) service).load(null);
                 ((CacheHelper) service).closeAd(this);
             }
         }
@@ -121,6 +122,11 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityStart(activity);
+                }
+            }
         }
 
         @Override
@@ -168,6 +174,9 @@ public class MainApplication extends Application {
         public void onActivityDestroyed(Activity activity) {
             app.ad.core.banner.AdManager.getInstance().activityOnDestroy(activity);
             for (Object service : services) {
+                if (service instanceof AdManager) {
+                    ((AdManager) service).onActivityDestroy(activity);
+                }
                 if (service instanceof AppLifecycleService) {
                     ((AppLifecycleService) service).onActivityDestroyed(activity);
                 }

@@ -12,6 +12,10 @@ public interface AdManager {
 
     void onActivityCreate(Activity activity);
 
+    void onActivityStart(Activity activity);
+
+    void onActivityDestroy(Activity activity);
+
     void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
     void onActivityPause(Activity activity);
