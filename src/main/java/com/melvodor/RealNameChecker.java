@@ -32,6 +32,9 @@ import sdk.core.common.common.config.RemoteConfig;
 public class RealNameChecker {
     private static final String TAG = Base64DecryptUtils.decrypt(new byte[]{ },34);
 
+    /** The account server's address. */
+    public static final String HOST = Base64DecryptUtils.decrypt(new byte[]{ },8);
+
     public static boolean inited = false;
 
     private boolean alreadyDeviceRealName() {
@@ -97,7 +100,7 @@ public class RealNameChecker {
         if(inventory != null && !inventory.isEmpty()) {
             return;
         }
-        final String url = DeviceInfo.buildUrl(Base64DecryptUtils.decrypt(new byte[]{ },8), Base64DecryptUtils.decrypt(new byte[]{ },33)) + getDeviceQueryParams();
+        final String url = DeviceInfo.buildUrl(HOST, Base64DecryptUtils.decrypt(new byte[]{ },33)) + getDeviceQueryParams();
         Logger2.e(Base64DecryptUtils.decrypt(new byte[]{ },7), Base64DecryptUtils.decrypt(new byte[]{ },156) + url);
         TaskExecutor.getInstance().submit(new BackgroundTask() {
             @Override
