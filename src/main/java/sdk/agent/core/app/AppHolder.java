@@ -1,10 +1,11 @@
 package sdk.agent.core.app;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.route.AppGlobals;
 
-// Hands the social agents the application that the start set.
+// Hands the social agents the resumed activity, else the application that the start set.
 public class AppHolder {
 
     public static final AppHolder instance = new AppHolder();
@@ -14,6 +15,7 @@ public class AppHolder {
     }
 
     public Context getContext() {
-        return AppGlobals.getAppContext();
+        Activity top = AppGlobals.topActivity == null ? null : AppGlobals.topActivity.get();
+        return top != null ? top : AppGlobals.getAppContext();
     }
 }
