@@ -9,6 +9,9 @@ import android.util.SparseArray;
 
 import com.hz.ad.BaseAdLoader;
 
+import app.core.sdk.base.approve.ApproveHolder;
+import app.core.sdk.base.approve.ui.ApproveDialog;
+
 // The pay channels: each channel's loader by channel type, the order store, and the current activity.
 public class ChannelManager {
 
@@ -71,8 +74,10 @@ public class ChannelManager {
         this.activity = activity;
     }
 
+    // The channel's approval dialog goes over the activity that starts.
     public void activityOnStart(Activity activity) {
         this.activity = activity;
+        ApproveHolder.currentDialog = new ApproveDialog(activity);
     }
 
     public void activityOnResume(Activity activity) {
@@ -85,6 +90,7 @@ public class ChannelManager {
     public void activityOnDestroy(Activity activity) {
         if (this.activity == activity) {
             this.activity = null;
+            ApproveHolder.currentDialog = null;
         }
     }
 
