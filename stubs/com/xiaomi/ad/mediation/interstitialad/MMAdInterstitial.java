@@ -9,12 +9,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 
 public class MMAdInterstitial {
 
-    public final Context context;
-    public final String placementId;
-
     public MMAdInterstitial(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public void onCreate() {
