@@ -21,8 +21,6 @@ import java.util.Map;
  */
 public class OneTrack {
     private static final String TAG = Logger2.buildTag("OneTrack");
-    public static final String KEY_HEADER = "H";
-    public static final String KEY_PARAMS = "B";
     private static volatile boolean accessNetworkEnable = false;
     private static volatile boolean disabled = false;
     private static volatile boolean testMode = false;
@@ -79,8 +77,8 @@ public class OneTrack {
         }
         try {
             JSONObject payload = new JSONObject();
-            payload.put(KEY_HEADER, EventInfo.buildJson(eventName, configuration, null, authInfo, false, false));
-            payload.put(KEY_PARAMS, new JSONObject(properties));
+            payload.put(EventBatch.KEY_HEADER, EventInfo.buildJson(eventName, configuration, null, authInfo, false, false));
+            payload.put(EventInfo.KEY_PARAMS, new JSONObject(properties));
             String group = AppContext.getContext().getPackageName();
             EventStore.getInstance().addEvent(new EventBatch(eventName, group, configuration.getAppId(), payload.toString()));
         } catch (JSONException e) {

@@ -58,7 +58,7 @@ public class AdInfo extends app.ad.banner.sdk.AdInfo {
     }
 
     public int getPosition() {
-        String position = params.get("position");
+        String position = params.get(AdManager.POSITION);
         return TextUtils.isEmpty(position) ? -1 : Integer.parseInt(position);
     }
 

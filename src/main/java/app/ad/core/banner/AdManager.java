@@ -59,6 +59,7 @@ public final class AdManager extends UnusedPlaceholder {
     public int pending;
     public Application application;
     public static final List<String> frameBitmap = new ArrayList<>();
+    public static final String POSITION = HexDecryptUtils.decrypt(new byte[]{}, 84);
 
     public int[] invokeStatic() {
         try {
@@ -353,7 +354,7 @@ public final class AdManager extends UnusedPlaceholder {
         if (params == null) {
             return null;
         }
-        String position = params.get(HexDecryptUtils.decrypt(new byte[]{}, 84));
+        String position = params.get(POSITION);
         if (position == null) {
             return null;
         }

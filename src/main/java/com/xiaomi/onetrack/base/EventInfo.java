@@ -18,6 +18,8 @@ import com.xiaomi.onetrack.util.PreferenceUtil;
 import com.xiaomi.onetrack.util.SessionManager;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 
+import adsdk.core.base.internal.common.utils.device.DeviceUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -119,7 +121,7 @@ public class EventInfo {
             data.put(EventKeys.isDebug, true);
         }
         data.put(EventKeys.auth, authInfo.getAuth());
-        data.put(EventKeys.macAddress, DeviceUtil.getMacAddress());
+        data.put(EventKeys.macAddress, DeviceUtils.getNetworkMacAddress());
         data.put(EventKeys.isLocal, isLocal);
 
         return data;
@@ -189,7 +191,7 @@ public class EventInfo {
             data.put(EventKeys.isDebug, true);
         }
         data.put(EventKeys.auth, authInfo.getAuth());
-        data.put(EventKeys.macAddress, DeviceUtil.getMacAddress());
+        data.put(EventKeys.macAddress, DeviceUtils.getNetworkMacAddress());
         data.put(EventKeys.isLocal, isLocal);
         data.put(EventKeys.recordType, HexDecryptUtils.decrypt(new byte[]{}, 214));
         return data;
@@ -358,9 +360,11 @@ public class EventInfo {
         return createTime;
     }
 
+    public static final String KEY_PARAMS = HexDecryptUtils.decrypt(new byte[]{}, 67);
+
     public boolean isValid() {
         try {
-            if (properties != null && properties.has(HexDecryptUtils.decrypt(new byte[]{}, 201)) && properties.has(HexDecryptUtils.decrypt(new byte[]{}, 67)) && !TextUtils.isEmpty(eventName) && !TextUtils.isEmpty(eventGroup)) {
+            if (properties != null && properties.has(HexDecryptUtils.decrypt(new byte[]{}, 201)) && properties.has(KEY_PARAMS) && !TextUtils.isEmpty(eventName) && !TextUtils.isEmpty(eventGroup)) {
                 return true;
             }
         } catch (Exception e) {

@@ -132,7 +132,6 @@ public class ConfigManager {
         WorkerHandler.post(futureTask);
         try {
             futureTask.get();
-            entries.remove(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }

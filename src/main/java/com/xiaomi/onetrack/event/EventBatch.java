@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 public class EventBatch extends EventInfo {
     private static final String NULL_STRING = null;
+    public static final String KEY_HEADER = HexDecryptUtils.decrypt(new byte[]{}, 185);
     private List<Event> events = null;
 
     public EventBatch(String eventName, String eventGroup, String appId, String eventPayload) {
@@ -26,7 +27,7 @@ public class EventBatch extends EventInfo {
             setEventGroup(eventGroup);
             setCreateTime(System.currentTimeMillis());
             JSONObject jsonObject = new JSONObject(eventPayload);
-            JSONObject header = jsonObject.getJSONObject(HexDecryptUtils.decrypt(new byte[]{}, 185));
+            JSONObject header = jsonObject.getJSONObject(KEY_HEADER);
             setProperties(jsonObject);
             setEventType(ConfigManager.getInstance().getInt(eventName, appId, HexDecryptUtils.decrypt(new byte[]{}, 215), 0));
             parseEvents(header);

@@ -5,6 +5,7 @@ import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.xiaomi.onetrack.api.LogCallback;
 import com.xiaomi.onetrack.base.AppContext;
 import com.xiaomi.onetrack.crypto.Base64Utils;
+import com.xiaomi.onetrack.async.AsyncExecutor;
 import com.xiaomi.onetrack.util.IoUtils;
 import com.xiaomi.onetrack.util.Logger2;
 
@@ -104,7 +105,7 @@ public class FileLogger {
     }
 
     public static void postLog(String tag, String content) {
-        LogWorkerHandler.post(new LogWriteTask(tag, content));
+        AsyncExecutor.execute(new LogWriteTask(tag, content));
     }
 
     public static synchronized void uploadPending(LogCallback callback) {
@@ -113,7 +114,7 @@ public class FileLogger {
         }
         if (callback != null && isFlagAbsent()) {
             uploading = true;
-            LogWorkerHandler.post(new PendingLogUploadTask(callback));
+            AsyncExecutor.execute(new PendingLogUploadTask(callback));
         }
     }
 

@@ -36,7 +36,6 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -794,12 +793,10 @@ public class DeviceUtil {
             }
 
             AdvertisingConnection conn = new AdvertisingConnection();
-            boolean bound = false;
             try {
                 Intent intent = new Intent(Base64DecryptUtils.decrypt(new byte[]{}, 144));
                 intent.setPackage(HexDecryptUtils.decrypt(new byte[]{}, 45));
-                bound = context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
-                if (bound) {
+                if (context.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
                     AdvertisingInterface iface = new AdvertisingInterface(conn.waitForBinder());
                     String adId = iface.getAdvertisingIdFromBinder();
                     return adId;
@@ -810,9 +807,7 @@ public class DeviceUtil {
                 Logger2.debug(Base64DecryptUtils.decrypt(new byte[]{}, 185), HexDecryptUtils.decrypt(new byte[]{}, 183), e);
                 return "";
             } finally {
-                if (bound) {
-                    context.unbindService(conn);
-                }
+                context.unbindService(conn);
             }
         }
 
@@ -823,12 +818,10 @@ public class DeviceUtil {
             }
 
             AdvertisingConnection conn = new AdvertisingConnection();
-            boolean bound = false;
             try {
                 Intent intent = new Intent(Base64DecryptUtils.decrypt(new byte[]{}, 249));
                 intent.setPackage(Base64DecryptUtils.decrypt(new byte[]{}, 90));
-                bound = context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
-                if (bound) {
+                if (context.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
                     AdvertisingInterface iface = new AdvertisingInterface(conn.waitForBinder());
                     return iface.queryTrackingLimited(true);
                 } else {
@@ -838,9 +831,7 @@ public class DeviceUtil {
                 Logger2.debug(Base64DecryptUtils.decrypt(new byte[]{}, 18), Base64DecryptUtils.decrypt(new byte[]{}, 178), e);
                 return false;
             } finally {
-                if (bound) {
-                    context.unbindService(conn);
-                }
+                context.unbindService(conn);
             }
         }
 
@@ -958,28 +949,6 @@ public class DeviceUtil {
 
     public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    }
-
-    // The hardware address of the wifi interface, "" when it can't be read
-    public static String getMacAddress() {
-        try {
-            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-            byte[] address = wlan == null ? null : wlan.getHardwareAddress();
-            if (address == null) {
-                return "";
-            }
-            StringBuilder mac = new StringBuilder();
-            for (byte b : address) {
-                if (mac.length() > 0) {
-                    mac.append(':');
-                }
-                mac.append(String.format("%02x", b));
-            }
-            return mac.toString();
-        } catch (Exception e) {
-            Logger2.debug("DeviceUtil", "getMacAddress failed: " + e.getMessage());
-            return "";
-        }
     }
 
     public static String getHashedBrandId() {

@@ -52,13 +52,13 @@ public class AdManagerTest {
         assertSame(RuntimeEnvironment.getApplication(), manager.getApplication());
         manager.loadAdClass(TestSource.class.getName());
         Robolectric.buildActivity(Activity.class).setup();
-        manager.loadAdAsync("position=1&source=test&type=banner");
+        manager.loadAdAsync("=1&source=test&type=banner"); // the position key is a hidden string ("")
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSource.calls.contains("resume"));
         assertTrue(TestSource.calls.contains("load 1"));
         assertEquals(1, (int) AbstractApiRequest.getInstance().retries.get("banner"));
 
-        manager.loadAdAsync("position=2&source=none&type=banner");
+        manager.loadAdAsync("=2&source=none&type=banner");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, manager.getAdInfo(2).errors.size());
     }

@@ -48,6 +48,9 @@ public class StatsJobsTest {
         try {
             AdEvent2 stats = AdEvent2.getInstance();
             stats.init(RuntimeEnvironment.getApplication());
+            stats.track("click", null); // the start sets the report level to 0: nothing is reported
+            assertEquals(0, sender.getCount());
+            TrackerConfig.getInstance().setValue(AdEvent2.LEVEL, 1);
             // the type that blocks the next events is a hidden string (empty); a type was saved before
             stats.saveString("launch");
             Map<String, Object> params = new HashMap<>();
@@ -57,10 +60,6 @@ public class StatsJobsTest {
             assertTrue(sender.queue.get(0).contains("\"scene\":\"shop\""));
             assertTrue(sender.queue.get(0).contains("\"model\":"));
 
-            TrackerConfig.getInstance().setValue("level", 0);
-            stats.track("click", null);
-            assertEquals(1, sender.getCount());
-            TrackerConfig.getInstance().setValue("level", 1);
 
             sender.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stats";
             for (int i = 0; i < 29; i++) {

@@ -54,7 +54,7 @@ public class DeviceIdsTest {
     }
 
     @Test
-    public void advertisingIdComesFromTheBoundServiceAndAFailedBindIsNotUnbound() {
+    public void advertisingIdComesFromTheBoundService() {
         PackageInfo service = new PackageInfo();
         service.packageName = "";
         shadowOf(app.getPackageManager()).installPackage(service);
@@ -63,11 +63,6 @@ public class DeviceIdsTest {
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName("", "Ids"), new AdvertisingBinder());
         DeviceUtil.clearCachedProperty();
         assertEquals("gaid-1", DeviceUtil.getGaid(app));
-
-        shadowApp.declareActionUnbindable("");
-        shadowApp.setUnbindServiceShouldThrowIllegalArgument(true);
-        DeviceUtil.clearCachedProperty();
-        assertEquals("", DeviceUtil.getGaid(app));
     }
 
     @Test

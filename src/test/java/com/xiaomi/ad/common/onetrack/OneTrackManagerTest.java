@@ -37,11 +37,12 @@ public class OneTrackManagerTest {
         CountDownLatch saved = new CountDownLatch(1);
         WorkerHandler.post(saved::countDown);
         assertTrue(saved.await(5, TimeUnit.SECONDS));
-        // the store drops it: the event's header key is a hidden string, so the event has no properties
-        boolean dropped = false;
+        // the event is valid (header and properties under the readers' keys): the store opens its
+        // database, which stops at the hidden database name
+        boolean opened = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            dropped |= item.type == Log.WARN && "open".equals(item.msg);
+            opened |= item.type == Log.ERROR && Log.getStackTraceString(item.throwable).contains("EventStore.insertEvent");
         }
-        assertTrue(dropped);
+        assertTrue(opened);
     }
 }
