@@ -849,7 +849,7 @@ public class DeviceUtil {
             private IBinder serviceBinder;
             private boolean disconnected;
 
-            private AdvertisingConnection() {
+            AdvertisingConnection() {
                 this.disconnected = false;
             }
 

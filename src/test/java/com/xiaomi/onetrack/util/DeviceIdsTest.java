@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.provider.Settings;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 // Hidden strings: the id service's action, package and descriptors are all "" here.
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,7 @@ public class DeviceIdsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(OaidManager.class, "instance", null);
     }
 
     /** The advertising-id service of the device, as its binder answers. */
@@ -71,6 +75,30 @@ public class DeviceIdsTest {
         assertEquals("oaid-1", OaidManager.getInstance().getOaid(app));
         Settings.Global.putString(app.getContentResolver(), "oaid", "oaid-2");
         assertEquals("oaid-1", OaidManager.getInstance().getOaid(app));
+    }
+
+    @Test
+    public void oaidOnTheVendorsDeviceComesFromItsIdService() throws Exception {
+        String manufacturer = Build.MANUFACTURER;
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        try {
+            ComponentName idService = new ComponentName("vendor.ids", "vendor.ids.IdService");
+            shadowOf(app.getPackageManager()).addServiceIfNotPresent(idService);
+            shadowOf(app.getPackageManager()).addIntentFilterForService(idService, new IntentFilter(""));
+            ShadowApplication shadowApp = shadowOf(app);
+            shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
+            shadowApp.setComponentNameAndServiceForBindService(idService, new Binder() {
+                @Override
+                protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                    reply.writeNoException();
+                    reply.writeString(code == 1 ? "oaid-device" : "other");
+                    return true;
+                }
+            });
+            assertEquals("oaid-device", OaidManager.getInstance().getOaid(app));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
+        }
     }
 
     abstract static class DeviceIdStub extends IDeviceIdService.IDeviceIdServiceStub {

@@ -21,11 +21,13 @@ public interface IDeviceIdService extends IInterface {
     boolean isSupported();
 
     abstract class IDeviceIdServiceStub extends Binder implements IDeviceIdService {
+        public static final String DESCRIPTOR = Base64DecryptUtils.decrypt(new byte[]{}, 175);
+
         public static IDeviceIdService asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(Base64DecryptUtils.decrypt(new byte[]{}, 175));
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
             if (queryLocalInterface == null || !(queryLocalInterface instanceof IDeviceIdService)) {
                 return new IDeviceIdServiceProxy(iBinder);
             }
