@@ -41,7 +41,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             }
         }
         task.downloading = false;
-        task.context.unregisterReceiver(this);
+        context.unregisterReceiver(this);
         if (task.status == DownloadManager.STATUS_SUCCESSFUL) {
             listener.onDownloadSuccess(task, task.path);
         } else {
