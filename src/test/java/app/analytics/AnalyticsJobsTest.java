@@ -2,12 +2,10 @@ package app.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.analytics.common.base.utils.HashUtils;
 import app.analytics.module.internal.AdDialogView;
@@ -28,7 +25,6 @@ import app.analytics.report.AnalyticsBridge;
 import app.analytics.report.AssetDownloadCallback;
 import app.analytics.report.EventTracker;
 import app.analytics.report.StatsStore;
-import app.analytics.report.UsageTimer;
 import app.analytics.report.channel.AnalyticsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,18 +92,6 @@ public class AnalyticsJobsTest {
         store.reportEvent("", page);
         assertEquals(2, store.readCount("home"));
         assertEquals("[{=home}]", told.toString());
-    }
-
-    @Test
-    public void usageTimerAddsTheSecondsBetweenStartAndPause() {
-        UsageTimer timer = new UsageTimer();
-        EventTracker.getInstance().handlers.put(0, timer);
-        timer.onStart();
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        EventTracker.getInstance().dispatchPause();
-        assertEquals(3, timer.totalSeconds);
-        // the day's date is kept under a hidden key and formatted by a hidden pattern: both empty, so "today"
-        assertEquals(3, timer.todaySeconds);
     }
 
     @Test

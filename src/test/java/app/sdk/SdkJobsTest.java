@@ -39,7 +39,6 @@ import app.sdk.core.ads.impl.media.cache.AdSlot;
 import app.sdk.core.ads.impl.media.cache.VideoDownloader;
 import app.sdk.core.core.parse.AppHolder;
 import app.sdk.core.core.ui.update.ActionClickListener;
-import app.sdk.core.core.ui.update.DeferredTaskRunnable;
 import app.sdk.core.core.ui.update.DismissClickListener;
 import app.sdk.core.core.ui.update.PromptClickHandler;
 import app.sdk.core.core.ui.update.UpdateDialogHelper;
@@ -114,7 +113,7 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void updatePromptButtonsDownloadCloseOrWait() throws Exception {
+    public void updatePromptButtonsDownloadOrClose() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         UpdateDialogHelper helper = new UpdateDialogHelper();
         final String[] closed = {null};
@@ -140,11 +139,6 @@ public class SdkJobsTest {
         dialog.show();
         new DismissClickListener(handler, 1, dialog).onClick(null);
         assertFalse(dialog.isShowing());
-        assertEquals("http://127.0.0.1:1/app.apk", closed[0]);
-
-        closed[0] = null;
-        new DeferredTaskRunnable(handler).run();
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals("http://127.0.0.1:1/app.apk", closed[0]);
     }
 

@@ -28,8 +28,9 @@ public class UsageTimer {
     public void onResume() {
     }
 
+    // Starts a new timing segment (the app came to the front).
     public void onResumeSafe() {
-        onResume();
+        onStart();
     }
 
     public void onPause() {

@@ -2,6 +2,7 @@ package platform.module.module;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -11,7 +12,8 @@ import app.ad.banner.sdk.AdInfo;
 import app.ad.banner.sdk.AdResult;
 
 // The ad network's slots: which are loaded; opening one lays its ad over its caller's screen (a click on
-// it goes to the caller) and uses it up, opening one that is not loaded reports an error on it, closing drops it.
+// it goes to the caller) and uses it up, opening one that is not loaded reports an error on it, closing drops it
+// and takes its ad off the screen.
 public class AdController {
 
     public static final AdController instance = new AdController();
@@ -21,6 +23,7 @@ public class AdController {
     public String splashPosition;
     public String shown;
     public Activity shownIn;
+    public View shownView;
 
     public static AdController getInstance() {
         return instance;
@@ -54,10 +57,22 @@ public class AdController {
             });
         }
         new AdHost(shownIn).addView(ad, slot.getAdType());
+        shownView = ad;
     }
 
     public void closeSlot(AdInfo slot) {
         loaded.remove(slot.getAdId());
+        if (slot.getAdId().equals(shown)) {
+            removeShown();
+        }
+    }
+
+    private void removeShown() {
+        if (shownView != null && shownView.getParent() != null) {
+            ((ViewGroup) shownView.getParent()).removeView(shownView);
+        }
+        shown = null;
+        shownView = null;
     }
 
     public void clearTimeOut(AdInfo slot) {
@@ -74,5 +89,6 @@ public class AdController {
 
     public void closeSlots(String buildId) {
         loaded.clear();
+        removeShown();
     }
 }

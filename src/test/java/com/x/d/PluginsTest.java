@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
-import com.adsdk.adapter.AdNetworkAdapter;
 import com.in.w.SocialAgent;
 import com.ixletro.CountdownView;
 import com.jh.jrdzz.mi.R;
@@ -27,9 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ad.banner.sdk.AdInfo;
-import app.ad.banner.sdk.AdResult;
-import platform.module.module.AdController;
 import sdk.agent.callback.AdEvent2;
 import sdk.agent.callback.AgentCallback;
 import sdk.agent.callback.AgentResult;
@@ -72,23 +67,6 @@ public class PluginsTest {
         } finally {
             instance.set(null, null); // the next user starts without the agent
         }
-    }
-
-    @Test
-    public void networkAdapterOpensOnlyALoadedSlot() {
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdResult caller = new AdResult() {
-            public Activity getActivity() { return activity; }
-            public void onAdClick(View view, String tag) { }
-        };
-        AdNetworkAdapter adapter = new AdNetworkAdapter();
-        AdInfo slot = new AdInfo("interstitial", "slot-1");
-        adapter.loadAD(slot);
-        adapter.openAD(slot, caller);
-        assertEquals("slot-1", AdController.getInstance().shown);
-        assertEquals(activity, AdController.getInstance().shownIn);
-        adapter.openAD(slot, caller);
-        assertEquals(1, slot.errors.size());
     }
 
     @Test

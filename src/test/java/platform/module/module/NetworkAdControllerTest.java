@@ -23,7 +23,7 @@ import app.ad.banner.sdk.AdResult;
 public class NetworkAdControllerTest {
 
     @Test
-    public void openedSlotShowsItsAdOverTheCallerAndHandsOnItsClick() {
+    public void openedSlotShowsItsAdOverTheCallerHandsOnItsClickAndClosingTakesItOff() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> clicks = new ArrayList<>();
         AdResult caller = new AdResult() {
@@ -40,5 +40,7 @@ public class NetworkAdControllerTest {
         ad.performClick();
         assertEquals("[interstitial]", clicks.toString());
         assertEquals(1, slot.errors.size());
+        adapter.closeAD(slot);
+        assertNull(activity.getWindow().getDecorView().findViewWithTag("interstitial"));
     }
 }

@@ -1,7 +1,5 @@
 package app.plugin.init.prefs;
 
-import com.android.lib.string.decrypt.Base64DecryptUtils;
-import com.android.lib.string.decrypt.HexDecryptUtils;
 import com.device.info.DeviceInfo;
 
 import org.json.JSONException;
@@ -11,6 +9,7 @@ import sdk.core.common.base.net.HttpClient;
 import sdk.core.common.base.net.HttpResponse;
 import sdk.core.common.base.task.BackgroundTask;
 import sdk.core.common.base.task.TaskExecutor;
+import sdk.core.common.base.util.Logger2;
 import sdk.core.common.base.util.ParamEncoder;
 
 // The game's account server, which registers a player's real name: a GET to the account server
@@ -19,9 +18,6 @@ public class AppHolder {
 
     public static final AppHolder instance = new AppHolder();
 
-    /** The registration request last sent. */
-    public String request;
-
     public static AppHolder startTime() {
         return instance;
     }
@@ -29,12 +25,13 @@ public class AppHolder {
     public void register(String account, String password, String idNumber, final ResultCallback callback) {
         JSONObject object = new JSONObject();
         try {
-            object.put(HexDecryptUtils.decrypt(new byte[]{}, 41), account);
-            object.put(Base64DecryptUtils.decrypt(new byte[]{}, 57), password);
-            object.put(HexDecryptUtils.decrypt(new byte[]{}, 88), idNumber);
+            object.put("account", account);
+            object.put("password", password);
+            object.put("id_number", idNumber);
         } catch (JSONException e) { }
-        final String url = request = DeviceInfo.buildUrl(com.melvodor.RealNameChecker.HOST, Base64DecryptUtils.decrypt(new byte[]{}, 66))
+        final String url = DeviceInfo.buildUrl(com.melvodor.RealNameChecker.HOST, "/register?data=")
                 + ParamEncoder.encode(object.toString());
+        Logger2.e("AppHolder", "register " + url);
         TaskExecutor.getInstance().submit(new BackgroundTask() {
             @Override
             public void doInBackground() {
@@ -44,8 +41,8 @@ public class AppHolder {
                 if (response != null && response.getStatusCode() == 200) {
                     try {
                         JSONObject json = new JSONObject(response.getBody());
-                        code = json.getInt(Base64DecryptUtils.decrypt(new byte[]{}, 140));
-                        message = json.optString(HexDecryptUtils.decrypt(new byte[]{}, 201));
+                        code = json.getInt("code");
+                        message = json.optString("message");
                     } catch (JSONException e) { }
                 }
                 callback.onResult(code, message, 0);

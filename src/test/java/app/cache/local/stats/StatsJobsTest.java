@@ -48,9 +48,6 @@ public class StatsJobsTest {
         try {
             AdEvent2 stats = AdEvent2.getInstance();
             stats.init(RuntimeEnvironment.getApplication());
-            stats.track("click", null); // the start sets the report level to 0: nothing is reported
-            assertEquals(0, sender.getCount());
-            TrackerConfig.getInstance().setValue(AdEvent2.LEVEL, 1);
             // the type that blocks the next events is a hidden string (empty); a type was saved before
             stats.saveString("launch");
             Map<String, Object> params = new HashMap<>();
@@ -59,10 +56,16 @@ public class StatsJobsTest {
             assertEquals(1, sender.getCount());
             assertTrue(sender.queue.get(0).contains("\"scene\":\"shop\""));
             assertTrue(sender.queue.get(0).contains("\"model\":"));
-
+            stats.report(2, "shop", "closed");
+            assertEquals(2, sender.getCount());
+            // a report level of 0 stops every report
+            TrackerConfig.getInstance().setValue("level", 0);
+            stats.track("view", null);
+            assertEquals(2, sender.getCount());
+            TrackerConfig.getInstance().setValue("level", 1);
 
             sender.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stats";
-            for (int i = 0; i < 29; i++) {
+            for (int i = 0; i < 28; i++) {
                 stats.track("view", null);
             }
             assertTrue(done.await(10, TimeUnit.SECONDS));

@@ -37,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import app.core.module.internal.OrderPayManager;
 import app.core.sdk.base.approve.ui.ApproveDialog;
 import app.module.base.core.module.app.CacheHelper;
-import app.plugin.init.prefs.AppHolder;
 import app.sdk.core.core.ui.update.PromptClickHandler;
 import app.sdk.core.core.ui.update.UpdateDialogHelper;
 import sdk.core.common.base.task.BackgroundTask;
@@ -64,9 +63,11 @@ public class JoinedJobsTest {
         ((EditText) form.findViewById(R.id.t_o)).setText("secret");
         ((EditText) form.findViewById(R.id.qx4)).setText("secret");
         ((EditText) form.findViewById(R.id.xsm)).setText("110101199001011234");
+        ShadowLog.clear();
         form.findViewById(R.id.tv_realname_login).performClick();
-        // the server's address and the form's names are hidden: the one name "" keeps the last value
-        assertEquals(ParamEncoder.encode("{\"\":\"110101199001011234\"}"), AppHolder.startTime().request);
+        // the account server's address is hidden (empty): the log shows the request that goes to it
+        String sent = "{\"account\":\"player\",\"password\":\"secret\",\"id_number\":\"110101199001011234\"}";
+        assertTrue(loggedMessages().contains("register /register?data=" + ParamEncoder.encode(sent)));
         drainBackground();
         assertFalse(form.adInfo.isShowing());
         assertEquals("", ShadowToast.getTextOfLatestToast());
@@ -82,12 +83,17 @@ public class JoinedJobsTest {
         ((CacheHelper) application.services.get(4)).closeAd(application);
         ShadowLog.clear();
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        // the query's URL: hidden address and path, then the encoded device ids (all hidden names, empty ids)
+        List<String> logged = loggedMessages();
+        assertTrue(logged.toString(), logged.contains(ParamEncoder.encode("{\"\":\"\"}")));
+    }
+
+    private static List<String> loggedMessages() {
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             logged.add(item.msg);
         }
-        // the query's URL: hidden address and path, then the encoded device ids (all hidden names, empty ids)
-        assertTrue(logged.toString(), logged.contains(ParamEncoder.encode("{\"\":\"\"}")));
+        return logged;
     }
 
     @Test
@@ -109,7 +115,7 @@ public class JoinedJobsTest {
     }
 
     @Test
-    public void updatePromptButtonsServeTwoConfigs() {
+    public void updatePromptButtonsAndCountdownCloseTheirPrompt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UpdateDialogHelper helper = new UpdateDialogHelper();
         final List<String> closed = new ArrayList<>();
@@ -131,10 +137,12 @@ public class JoinedJobsTest {
         link.findViewById(R.id.update_close).performClick();
         assertFalse(link.isShowing());
         assertEquals("[http://127.0.0.1:1/page]", closed.toString());
-        // each prompt's countdown answers as its close button does
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog left = new PromptClickHandler(helper, activity,
+                new PromptClickHandler.Config(0, "http://127.0.0.1:1/new.apk", false), 3).show();
+        // the countdown closes, as the close button does, only the prompt that is still showing
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        assertEquals("[http://127.0.0.1:1/page, http://127.0.0.1:1/app.apk, http://127.0.0.1:1/page]", closed.toString());
+        assertFalse(left.isShowing());
+        assertEquals("[http://127.0.0.1:1/page, http://127.0.0.1:1/new.apk]", closed.toString());
     }
 
     @Test

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import app.core.base.service.registry.api.PluginService;
 import app.analytics.report.AnalyticsServiceImpl;
@@ -71,7 +74,12 @@ public class StartTest {
     @Test
     public void analyticsServiceStartsTheSdkAndItsUsageTimer() {
         assertEquals(MobclickAgent.PageMode.LEGACY_MANUAL, MobclickAgent.pageMode);
-        assertTrue(EventTracker.getInstance().handlers.get(0) instanceof UsageTimer);
+        UsageTimer timer = EventTracker.getInstance().handlers.get(0);
+        long total = timer.totalSeconds;
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
+        controller.pause();
+        assertEquals(total + 8, timer.totalSeconds);
     }
 
     @Test

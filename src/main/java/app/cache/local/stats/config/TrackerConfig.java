@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.cache.common.util.store.PrefsStore;
-import app.cache.local.stats.events.AdEvent2;
 
 // The stats settings: values (the report level among them), the session, common and per-event parameters.
 public class TrackerConfig {
@@ -27,9 +26,9 @@ public class TrackerConfig {
         values.put(key, value);
     }
 
-    // 0 stops all reports (the stats start sets it); reports go out while the level is unset.
+    // 0 stops all reports; reports go out while the level is unset.
     public int getLevel() {
-        Integer level = values.get(AdEvent2.LEVEL);
+        Integer level = values.get("level");
         return level == null ? 1 : level;
     }
 

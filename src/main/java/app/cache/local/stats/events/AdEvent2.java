@@ -22,7 +22,6 @@ import app.cache.local.stats.upload.AdEvent2Sender;
 
 public class AdEvent2 {
     public static AdEvent2 cacheManager;
-    public static final String LEVEL = HexDecryptUtils.decrypt(new byte[]{}, 147);
     public Context closeAd;
     public long enabled = 0L;
     public long adInfo = 0L;
@@ -61,7 +60,7 @@ public class AdEvent2 {
         Logger2.d(Base64DecryptUtils.decrypt(new byte[]{}, 71), HexDecryptUtils.decrypt(new byte[]{}, 208));
         this.closeAd = ctx;
         try {
-            TrackerConfig.getInstance().setValue(LEVEL, 0);
+            TrackerConfig.getInstance().setValue(HexDecryptUtils.decrypt(new byte[]{}, 147), 0);
             AssetDownloadCallback.getInstance().init();
             AdSlot.getInstance().init();
             AdEvent2Sender.getInstance().init(ctx);

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.jh.jrdzz.mi.R;
 
-import app.route.AppGlobals;
-
 // What the update prompt's buttons act on: the dialog helper, the activity, the prompt's config
 // and the prompt's index. The host shows the prompt with show().
 public class PromptClickHandler {
@@ -38,8 +36,9 @@ public class PromptClickHandler {
         view.findViewById(R.id.update_link).setOnClickListener(new ActionLinkClickListener(this, status, detail, progressBar, index));
         view.findViewById(R.id.update_close).setOnClickListener(new DismissClickListener(this, index, dialog));
         view.findViewById(R.id.update_exit).setOnClickListener(new ExitClickListener(this, index));
-        AppGlobals.mainHandler.post(new DeferredTaskRunnable(this));
         dialog.show();
+        response.prompt = dialog;
+        new DeferredTaskRunnable(this).run();
         return dialog;
     }
 

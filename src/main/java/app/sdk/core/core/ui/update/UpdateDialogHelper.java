@@ -1,6 +1,7 @@
 package app.sdk.core.core.ui.update;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,8 @@ import app.sdk.core.update.core.HttpResponse;
 public class UpdateDialogHelper {
 
     public HttpResponse listener;
+    /** The prompt that PromptClickHandler.show() opened last. */
+    public Dialog prompt;
     public String downloading;
     public String downloaded;
 
@@ -56,15 +59,21 @@ public class UpdateDialogHelper {
         }.download(url, target.getPath(), true, false);
     }
 
-    // After the countdown the prompt closes by itself, as its close button would.
+    // After the countdown the prompt that was just opened closes by itself, as its close button would,
+    // if it is still showing.
     public static void startCountdown(final UpdateDialogHelper helper, Activity activity,
                                       final PromptClickHandler.Config config, int index) {
+        final Dialog prompt = helper.prompt;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (prompt == null || !prompt.isShowing()) {
+                    return;
+                }
                 if (helper.listener != null) {
                     helper.listener.onResult(config.getTarget());
                 }
+                prompt.dismiss();
             }
         }, 5000);
     }
