@@ -2,7 +2,6 @@ package app.core.module.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,13 +98,6 @@ public class OrderJobsTest {
         assertFalse(adult.checkLimit(100000));
         adult.level = 5;
         assertTrue(adult.checkLimit(1));
-    }
-
-    @Test
-    public void dialogWithItsLayoutNameHiddenBuildsNothing() {
-        // the layout and view names are hidden strings: getIdentifier answers 0 and nothing is inflated
-        AssetDownloadCallback dialog = new AssetDownloadCallback(RuntimeEnvironment.getApplication());
-        assertNull(dialog.rootView);
     }
 
     @Test

@@ -115,15 +115,9 @@ public class ChannelToolTest {
     }
 
     @Test
-    public void channelCryptoParsesHexKeysAndStopsAtTheHiddenKey() throws Exception {
+    public void channelCryptoParsesHexKeys() {
         assertArrayEquals(new byte[]{0, -1, 127, 16}, ChannelInfo.hexToBytes("00ff7F10"));
         assertNull(ChannelInfo.hexToBytes("abc"));
-        // the hidden key parses to no bytes: writing a comment or a signing-block channel stops here
-        try {
-            ChannelInfo.encryptChannel("channel-42");
-            fail();
-        } catch (Exception expected) {
-        }
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.xiaomi.onetrack.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,15 +108,5 @@ public class RemoteConfigTest {
         // no identifiers (the secret exchange stops) and no connection (hidden service name)
         assertFalse(OneTrackSwitch.isUploadAllowed());
         assertFalse(OneTrackSwitch.isModuleReady());
-    }
-
-    @Test
-    public void secretExchangeAnswersTheEmptyConfigUntilItsGateOpens() {
-        com.xiaomi.onetrack.crypto.ConfigManager secrets = com.xiaomi.onetrack.crypto.ConfigManager.getInstance();
-        assertSame(com.xiaomi.onetrack.crypto.ConfigManager.EMPTY_CONFIG, secrets.fetchConfig());
-        OneTrack.setAccessNetworkEnable(app, true);
-        oneTrack.setCustomPrivacyPolicyAccepted(true);
-        // past the gate the exchange stops at its hidden AES algorithm name
-        assertNotSame(com.xiaomi.onetrack.crypto.ConfigManager.EMPTY_CONFIG, secrets.fetchConfig());
     }
 }

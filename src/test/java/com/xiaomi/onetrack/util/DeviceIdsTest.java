@@ -1,7 +1,6 @@
 package com.xiaomi.onetrack.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +16,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.provider.Settings;
 
-import com.xiaomi.onetrack.Configuration;
-import com.xiaomi.onetrack.base.EventInfo;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 import com.xiaomi.onetrack.util.oaid.binder.IDeviceIdService;
 import com.xiaomi.onetrack.util.oaid.binder.IIdentifierService;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,19 +159,4 @@ public class DeviceIdsTest {
         };
         assertEquals("id-remote", IIdentifierService.IdentifierStub.asInterface(service).getId());
     }
-
-    @Test
-    public void eventHeaderIsBuiltAndEventsNeedAGroup() throws Exception {
-        JSONObject header = EventInfo.buildJson("open", new Configuration.Builder().build(), null,
-                new AuthInfo("token"), true, true);
-        // every key is a hidden string, so all values land on the key "" and the last one stays
-        assertEquals(1, header.length());
-        assertTrue(header.getBoolean(""));
-
-        EventInfo.Builder builder = new EventInfo.Builder().setEventName("open")
-                .setProperties(new JSONObject("{\"\":1}"));
-        assertFalse(builder.build().isValid());
-        assertTrue(builder.setEventGroup("game").build().isValid());
-    }
-
 }

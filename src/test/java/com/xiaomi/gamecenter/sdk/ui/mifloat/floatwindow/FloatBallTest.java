@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -114,9 +115,13 @@ public class FloatBallTest {
     @Test
     public void pausedGameStopsTheMarquee() {
         MiCommplatform.init(game.getApplication(), new MiAppInfo(), null);
-        Robolectric.buildActivity(Activity.class).setup().pause();
+        ActivityController<Activity> played = Robolectric.buildActivity(Activity.class).setup();
         Bundle msg = new Bundle();
         msg.putString("marquee", "double coins tonight");
+        SDKMessageManager.getInstance().onServiceMessage(msg);
+        assertEquals("double coins tonight", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        played.pause();
         SDKMessageManager.getInstance().onServiceMessage(msg);
         assertNull(ShadowToast.getLatestToast());
     }

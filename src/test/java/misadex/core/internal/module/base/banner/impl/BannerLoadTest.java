@@ -38,7 +38,7 @@ public class BannerLoadTest {
     }
 
     @Test
-    public void loadShowsOnlyALoadedBannerAndKeepsRefreshingWhileHidden() throws Exception {
+    public void loadedBannerGetsItsImageAndRefreshesUntilReleased() throws Exception {
         UnusedPlaceholder banner = new UnusedPlaceholder();
         banner.confirmButton = listener; // as loadAd sets it: the failed load is RewardLoaderTest's
         BaseAdInfo ad = new BaseAdInfo();
