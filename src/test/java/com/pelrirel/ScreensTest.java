@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +121,11 @@ public class ScreensTest {
         WebViewActivity2 page = Robolectric.buildActivity(WebViewActivity2.class, intent).setup().get();
         WebView web = page.findViewById(R.id.ows);
         assertEquals("https://example.com/page", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        page.new PageClient().onReceivedError(web, image, null);
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
         page.new JsBridge().giveReward("coins");
         assertEquals(2, shadowOf(page).getResultCode());
         WebViewActivity2 empty = Robolectric.buildActivity(WebViewActivity2.class).setup().get();

@@ -91,7 +91,7 @@ public class WebViewActivity2 extends Activity {
 		webSettings.setDisplayZoomControls(false);
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(0);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			webSettings.setSafeBrowsingEnabled(true);
@@ -363,6 +363,7 @@ public class WebViewActivity2 extends Activity {
 		@TargetApi(23)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+			if (!req.isForMainFrame()) return;
 			Log.d(HexDecryptUtils.decrypt(new byte[]{}, 131), HexDecryptUtils.decrypt(new byte[]{}, 221) + rerr);
 			loadState = 1;
 			if(loadingView!=null) {

@@ -247,7 +247,7 @@ public class NativeAdView extends AdUnit {
                             HexDecryptUtils.decrypt(new byte[]{}, 196), "", "");
                     return false;
                 } else if (minHeight + maxHeight > 预览区大小.getHeight()) {
-                    maxWidth = 预览区大小.getHeight() - minHeight;
+                    maxHeight = maxWidth = 预览区大小.getHeight() - minHeight;
                     minWidth = (预览区大小.getWidth() - maxWidth) / 2;
                 }
                 if (TextUtils.equals(brand, HexDecryptUtils.decrypt(new byte[]{}, 120))

@@ -49,6 +49,20 @@ public class NativeAdViewTest {
     }
 
     @Test
+    public void frameBelowTheScreenBottomIsShrunkToFit() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot slot = new AdSlot(8, "native-unit");
+        slot.adType = "native";
+        slot.brand = "vendor";
+        slot.putValue("", "300");
+        NativeAdView view = view(activity, slot);
+        assertTrue(view.layoutAd());
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(screenHeight, params.topMargin + params.height);
+    }
+
+    @Test
     public void offScreenFrameIsReportedNotPlaced() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlot slot = new AdSlot(7, "native-unit");

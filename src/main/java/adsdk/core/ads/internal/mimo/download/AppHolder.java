@@ -36,10 +36,10 @@ public class AppHolder<T extends BaseAdInfo> {
         AppDownloader downloader = downloaders.get(adInfo);
         if (downloader == null) {
             downloader = new AppDownloader(context);
-            if (wrappedListener != null) {
-                downloader.setListener(wrappedListener);
-            }
             downloaders.put(adInfo, downloader);
+        }
+        if (wrappedListener != null) {
+            downloader.setListener(wrappedListener);
         }
         if (!downloader.loaded) {
             downloader.load(adInfo.getActionUrl(), adInfo.getPackageName());

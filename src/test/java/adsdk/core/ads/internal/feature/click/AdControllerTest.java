@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,5 +110,9 @@ public class AdControllerTest {
         assertNotNull(first);
         assertTrue(first.loaded);
         assertSame(first, AppHolder.getInstance().getDownloader(app, ad, listener));
+        HttpResponse later = (HttpResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{HttpResponse.class}, (proxy, method, args) -> null);
+        AppHolder.getInstance().getDownloader(app, ad, later);
+        assertSame(later, ((AppHolder.AdResult) first.listener).delegate);
     }
 }

@@ -63,7 +63,7 @@ public class TemplateAdController {
         imageReady = System.currentTimeMillis();
         this.adInfo = info;
         this.failureCount = adInfoParam;
-        adInfoParam.setLaunchActivity(LaunchActivityHolder.getInstance().getLaunchActivity());
+        if (adInfoParam != null) adInfoParam.setLaunchActivity(LaunchActivityHolder.getInstance().getLaunchActivity());
         this.enabled = enabledIn;
 
         // the template view is built and attached on the UI thread
@@ -196,7 +196,7 @@ public class TemplateAdController {
     public final void notifyRenderFailed(MimoAdError bean) {
         String log = Base64DecryptUtils.decrypt(new byte[]{}, 16) + bean.ERROR_CODE + Base64DecryptUtils.decrypt(new byte[]{}, 147) + bean.ERROR_MSG;
         LogUtils.i(HexDecryptUtils.decrypt(new byte[]{}, 150), log);
-        AdRequestTJAgentHelper.report(failureCount.getUpId(), failureCount, Base64DecryptUtils.decrypt(new byte[]{}, 23), Base64DecryptUtils.decrypt(new byte[]{}, 43), imageReady, HexDecryptUtils.decrypt(new byte[]{}, 203));
+        AdRequestTJAgentHelper.report(failureCount == null ? null : failureCount.getUpId(), failureCount, Base64DecryptUtils.decrypt(new byte[]{}, 23), Base64DecryptUtils.decrypt(new byte[]{}, 43), imageReady, HexDecryptUtils.decrypt(new byte[]{}, 203));
         if (enabled != null) {
             enabled.onAdRenderFailed(bean.ERROR_CODE, bean.ERROR_MSG);
         }

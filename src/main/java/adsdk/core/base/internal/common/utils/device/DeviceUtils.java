@@ -554,7 +554,7 @@ public final class DeviceUtils {
                 continue;
             }
             if (TextUtils.equals(processName, application.getPackageName())
-                    && appProcess.importance == 400) {
+                    && appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true;
             }
         }

@@ -168,12 +168,12 @@ public class AdInfo implements HttpExecutor {
         }
         connection.setRequestMethod(request.d() == HttpRequest.Method.GET ? Base64DecryptUtils.decrypt(new byte[]{}, 237) :
                 Base64DecryptUtils.decrypt(new byte[]{}, 221));
+        connection.setConnectTimeout(timeout);
+        connection.setReadTimeout(timeout);
         if (request.d() == HttpRequest.Method.POST) {
             this.writeBody(connection, request);
         }
 
-        connection.setConnectTimeout(timeout);
-        connection.setReadTimeout(timeout);
         connection.connect();
         return connection;
     }

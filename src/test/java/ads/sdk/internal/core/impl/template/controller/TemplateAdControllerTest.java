@@ -62,4 +62,12 @@ public class TemplateAdControllerTest {
         assertEquals(0, container.getChildCount());
         assertEquals("[VIEW, CLICK 0,0,0,0, CLOSE]", controller.cache.tracked.toString());
     }
+
+    @Test
+    public void missingAdInfoFailsTheRender() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new TemplateAdController().loadTemplate(null, new FrameLayout(activity), listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[failed 3008]", events.toString());
+    }
 }
