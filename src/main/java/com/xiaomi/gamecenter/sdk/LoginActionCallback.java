@@ -22,6 +22,7 @@ public class LoginActionCallback {
             action.bundle.putAll(result);
         }
         synchronized (lock) {
+            lock[0] = 1;
             lock.notify();
         }
     }

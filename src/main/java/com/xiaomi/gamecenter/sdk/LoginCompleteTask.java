@@ -37,17 +37,19 @@ public class LoginCompleteTask implements Runnable {
         }
         MiCommplatform.IS_LOGGED_IN = false;
         MiAccountInfo finishedAccount = null;
-        final byte[] obj = new byte[0];
+        final byte[] obj = new byte[1];
         ActionTransfor.DataAction dataReturnAction = new ActionTransfor.DataAction();
         dataReturnAction.bundle.putBoolean(HexDecryptUtils.decrypt(new byte[]{}, 141), this.autoLogin);
         dataReturnAction.bundle.putString(HexDecryptUtils.decrypt(new byte[]{}, 219), SDKAccountUtil.extraInfo);
         Logger.e(HexDecryptUtils.decrypt(new byte[]{}, 247), HexDecryptUtils.decrypt(new byte[]{}, 124));
         VerifyFlagCache.setFlag(MiClassKey.LOGIN);
         ActionTransferUtils.startAction(this.activity, MiClassKey.LOGIN, dataReturnAction, new LoginActionCallback(this, dataReturnAction, obj), true);
-        // Wait until the lock is notified
+        // Wait until the callback has marked the lock and notified it
         synchronized (obj) {
             try {
-                obj.wait();
+                while (obj[0] == 0) {
+                    obj.wait();
+                }
             } catch (Exception e) {
             }
         }

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.xiaomi.gamecenter.sdk.entry.LoginType;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.ui.ActionTransfor;
 import com.xiaomi.gamecenter.sdk.ui.MiClassKey;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +57,41 @@ public class LoginUiActionTest {
         assertEquals("20002", account[0].getUid());
         assertTrue(MiCommplatform.IS_LOGGED_IN);
         assertTrue(Waits.tracked(2045));
+    }
+
+    // The game's startActivity returns only after the screen has answered.
+    public static class SlowGame extends Activity {
+        final CountDownLatch answered = new CountDownLatch(1);
+
+        @Override
+        public void startActivity(Intent intent) {
+            super.startActivity(intent);
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                try {
+                    answered.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }
+    }
+
+    @Test(timeout = 30000)
+    public void answerBeforeTheTaskWaitsStillEndsTheLogin() throws Exception {
+        MiCommplatform.appInfo = new MiAppInfo();
+        SlowGame game = Robolectric.buildActivity(SlowGame.class).setup().get();
+        int[] code = {Integer.MIN_VALUE};
+        SDKAccountUtil.miLogin(game, (c, a) -> code[0] = c, LoginType.AUTO, "from-test");
+
+        Intent[] started = new Intent[1];
+        Waits.until(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
+        ActionTransfor transfor = Robolectric.buildActivity(ActionTransfor.class, started[0]).create().get();
+        Intent toService = shadowOf(transfor).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        answer.putExtra("", new MiAccountInfo("20003", "s", "player"));
+        shadowOf(transfor).receiveResult(toService, 0, answer);
+        game.answered.countDown();
+
+        Waits.until(() -> code[0] != Integer.MIN_VALUE);
+        assertEquals(0, code[0]);
     }
 }
