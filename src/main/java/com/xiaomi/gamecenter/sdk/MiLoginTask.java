@@ -158,12 +158,12 @@ public class MiLoginTask implements Runnable {
                 MiFloatManager.getInstance().onLoginFailed();
             } else {
                 try {
-                    // Wait until the activity has window focus before checking the service again
-                    while (!this.activity.hasWindowFocus()) {
+                    // Wait until the activity has window focus, or finishes, before checking the service again
+                    while (!this.activity.hasWindowFocus() && !this.activity.isFinishing()) {
                         try {
                             Thread.sleep(500);
                         } catch (InterruptedException e5) {
-                            e5.printStackTrace();
+                            throw e5;
                         }
                     }
                     if (MiCommplatform.isSdkServiceExist(this.activity)) {
