@@ -29,6 +29,8 @@ public class AdEvent2 {
             return;
         }
         adInfo = null;
+        closeAd.clear();
+        enabled.clear();
         XmlPullParser parser = Xml.newPullParser();
         ByteArrayInputStream inputStream = new ByteArrayInputStream(xmlStr.getBytes());
 
