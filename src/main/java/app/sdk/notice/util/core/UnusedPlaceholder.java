@@ -110,6 +110,7 @@ public class UnusedPlaceholder {
         parse(message);
         if (checkResponse(message) && (cache.length > 0)) {
             adList = new ArrayList<>(Arrays.asList(cache));
+            frameBitmap = null;
             for (Map.Entry<String, HttpResponse> entry : adInfo.entrySet()) {
                 if (entry.getValue().getId() == adList.get(0)) {
                     frameBitmap = entry.getValue();
@@ -117,10 +118,10 @@ public class UnusedPlaceholder {
             }
             Logger2.d(adKey, HexDecryptUtils.decrypt(new byte[]{},153) + adList);
             adList.remove(0);
-            adInfo.remove(frameBitmap.getKey());
             cache = toIntegerArray(adList.toArray());
             Logger2.d(adKey, HexDecryptUtils.decrypt(new byte[]{},62) + cache);
             if (frameBitmap != null) {
+                adInfo.remove(frameBitmap.getKey());
                 Logger2.d(adKey, HexDecryptUtils.decrypt(new byte[]{},215) + frameBitmap.getKey() + Base64DecryptUtils.decrypt(new byte[]{},9) + frameBitmap.getShowMode());
                 TaskRunner.execute(new Runnable() {
                     @Override
