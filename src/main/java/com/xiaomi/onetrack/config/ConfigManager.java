@@ -135,6 +135,7 @@ public class ConfigManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        entries.remove(eventName);
     }
 
     public String getValue(String name) {
