@@ -102,6 +102,7 @@ public class DeviceUtil {
     private static Method getOaidListMethod;
 
     private static volatile boolean deviceIdsLoaded;
+    private static volatile List<String> loadedDeviceIds;
     private static Method getSubscriberIdMethod;
 
     private static Method getOaidByIndexMethod;
@@ -404,12 +405,13 @@ public class DeviceUtil {
     public static List<String> readDeviceIds(Context context) {
         List<String> ids = null;
         if (PermissionUtil.canReadDeviceId(context)) {
-            if (deviceIdsLoaded) return null;
+            if (deviceIdsLoaded) return loadedDeviceIds;
             ids = readOaidList();
             if (ids == null || ids.isEmpty()) {
                 if (Build.VERSION.SDK_INT >= 21) ids = readImeiListReflective(context);
                 else ids = readDeviceIdsLegacy(context);
             }
+            loadedDeviceIds = ids;
             deviceIdsLoaded = true;
         }
         if (ids != null && !ids.isEmpty()) {
