@@ -19,6 +19,7 @@ import android.provider.Settings;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 import com.xiaomi.onetrack.util.oaid.binder.IDeviceIdService;
 import com.xiaomi.onetrack.util.oaid.binder.IIdentifierService;
+import com.xiaomi.onetrack.util.oaid.binder.IdentifierService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,5 +159,20 @@ public class DeviceIdsTest {
             }
         };
         assertEquals("id-remote", IIdentifierService.IdentifierStub.asInterface(service).getId());
+
+        IdentifierService oaid = new IdentifierService.IdentifierServiceProxy(new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                if (code == 1) {
+                    reply.writeString("oaid-remote");
+                } else {
+                    reply.writeInt(code == 2 ? 1 : 0);
+                }
+                return true;
+            }
+        });
+        assertEquals("oaid-remote", oaid.getOaid());
+        assertTrue(oaid.isTrackLimited());
     }
 }

@@ -48,9 +48,9 @@ public interface IdentifierService extends IInterface {
             Parcel obtain2 = Parcel.obtain();
             try {
                 obtain.writeInterfaceToken(Base64DecryptUtils.decrypt(new byte[]{}, 210));
-                this.remote.transact(1, obtain, obtain2, 0);
+                this.remote.transact(2, obtain, obtain2, 0);
                 obtain2.readException();
-                if (obtain2.readInt() == 0) {
+                if (obtain2.readInt() != 0) {
                     result = true;
                 }
                 obtain.recycle();
