@@ -43,7 +43,7 @@ public class AssetDownloadCallback extends BroadcastReceiver {
                 final int downloadProgress = intent.getIntExtra(HexDecryptUtils.decrypt(new byte[]{}, 72), Integer.MIN_VALUE);
                 final int downloadSize = intent.getIntExtra(HexDecryptUtils.decrypt(new byte[]{}, 127), Integer.MIN_VALUE);
                 Logger3.logEvent(Base64DecryptUtils.decrypt(new byte[]{}, 67), new Object[]{});
-                // Status 5 picks its callback from the third extra; status 4 also reports the install start
+                // Status 5 picks its callback from the third extra; status 4 reports the install start before its success
                 switch (status) {
                     case -8:
                         reportClosed();
@@ -64,8 +64,8 @@ public class AssetDownloadCallback extends BroadcastReceiver {
                         reportInstallStart();
                         break;
                     case 4:
-                        reportInstallSuccess();
                         reportInstallStart();
+                        reportInstallSuccess();
                         break;
                     case 5:
                         switch (downloadSize) {
