@@ -181,7 +181,7 @@ public class CountdownView extends View {
             timer.cancel();
         }
 
-        // the arc sweeps from 0 to 360 degrees as the elapsed part of timeLength grows
+        // the arc sweeps from 0 to 360 degrees as the elapsed part of timeLength grows; the timer runs for what remains
         long futureMills = 0;
         if (millisInFuture > 0) {
             futureMills = millisInFuture;
@@ -196,7 +196,7 @@ public class CountdownView extends View {
         }
         Logger2.d(TAG, HexDecryptUtils.decrypt(new byte[]{}, 233) + timeLength + HexDecryptUtils.decrypt(new byte[]{}, 169) + futureMills);
 
-        timer = new CountDownTimer((timeLength - futureMills), 50) {
+        timer = new CountDownTimer(futureMills > 0 ? futureMills : timeLength, 50) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -85,6 +85,10 @@ public class PluginsTest {
         assertEquals("[start]", calls.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("[start, finish]", calls.toString());
+        // a second run with one second left ends after that second
+        ring.startCountdown(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("[start, finish, start, finish]", calls.toString());
     }
 
     @Test
