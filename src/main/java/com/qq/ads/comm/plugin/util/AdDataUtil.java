@@ -197,7 +197,7 @@ public class AdDataUtil {
                 configEnabled = false;
             }
 
-            if (extraEmpty || !configEnabled || DeviceUtils.isDeviceSupported()) {
+            if (!configEnabled || DeviceUtils.isDeviceSupported()) {
                 result = false;
             }
 

@@ -113,6 +113,9 @@ public class AdDataTest {
 
     @Test
     public void stagesFollowTheFiltersAndTheResolvedSource() throws Exception {
+        // auto-load is on by default for an item with no extra data, and off where the config says so
+        assertEquals(2, (int) AdDataUtil.getReportStages(new AdItem()).peek());
+        settings("{\"\": 0}");
         Deque<Integer> stages = AdDataUtil.getReportStages(splashItem("show"));
         assertEquals(3, (int) stages.peek());
         assertEquals(2, stages.size());
