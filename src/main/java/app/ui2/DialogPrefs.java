@@ -23,7 +23,7 @@ public class DialogPrefs {
     }
 
     public static DialogPrefs getInstance(Context c) {
-        if (instance == null) instance = new DialogPrefs(c);
+        if (instance == null) instance = new DialogPrefs(c.getApplicationContext());
         return instance;
     }
 
