@@ -119,6 +119,7 @@ public class HttpResponse {
             this.adData.removeAllViews();
         }
         cancelTimeout();
+        this.adKey.release();
     }
 
     public void showAd(BaseAdInfo cache, ViewGroup adData, SplashAd.SplashAdListener listener) {

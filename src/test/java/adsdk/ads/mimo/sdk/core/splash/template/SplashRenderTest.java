@@ -53,6 +53,22 @@ public class SplashRenderTest {
     }
 
     @Test
+    public void destroyWhileShowingStopsTheSkipCountdown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        BaseAdInfo ad = new BaseAdInfo();
+        ad.setImgLocalPath("/sdcard/splash.png");
+        HttpResponse splash = new HttpResponse();
+        splash.showAd(ad, container, listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int left = splash.busy;
+        splash.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, splash.busy);
+    }
+
+    @Test
     public void earlyFailuresReachTheCallersListener() {
         new HttpResponse().showAd(null, null, listener);
         new HttpResponse().showAd(new BaseAdInfo(), new FrameLayout(Robolectric.setupActivity(Activity.class)), listener);
