@@ -137,10 +137,11 @@ public class ChannelInfo {
             byte[] encryptedBytes = encryptChannel(comment);
             Parts parts;
             if (apk != null && apk.exists() && apk.isFile()) {
-                RandomAccessFile reader = new RandomAccessFile(apk, HexDecryptUtils.decrypt(new byte[]{}, 27));
-                parts = EocdLocator.find(reader);
-                if (ZipUtils.isZip64(reader, ((Long) parts.second()).longValue())) {
-                    throw new ZipFormatException(Base64DecryptUtils.decrypt(new byte[]{}, 231));
+                try (RandomAccessFile reader = new RandomAccessFile(apk, HexDecryptUtils.decrypt(new byte[]{}, 27))) {
+                    parts = EocdLocator.find(reader);
+                    if (ZipUtils.isZip64(reader, ((Long) parts.second()).longValue())) {
+                        throw new ZipFormatException(Base64DecryptUtils.decrypt(new byte[]{}, 231));
+                    }
                 }
             } else {
                 parts = null;
