@@ -35,7 +35,7 @@ public final class EntryRemover {
         int sizeOfRemovedBlock = ((ByteBuffer) result.second.getFirst()).remaining() - newBlockBuf.remaining();
         // The central directory moves back by the number of bytes removed from the block.
         OffsetPatcher.patch(footerBuf, cdOffset - ((long) sizeOfRemovedBlock));
-        RandomAccessFile fos = new RandomAccessFile(outputApk, Base64DecryptUtils.decrypt(new byte[]{}, 254));
+        try (RandomAccessFile fos = new RandomAccessFile(outputApk, Base64DecryptUtils.decrypt(new byte[]{}, 254))) {
         long size = ((long) newBlockBuf.remaining()) + ((long) firstChunkBuf.remaining()) + ((long) dataSpan.remaining()) + ((long) footerBuf.remaining());
         fos.seek(0);
         fos.write(firstChunkBuf.array(), firstChunkBuf.arrayOffset() + firstChunkBuf.position(), firstChunkBuf.remaining());
@@ -43,5 +43,6 @@ public final class EntryRemover {
         fos.write(dataSpan.array(), dataSpan.arrayOffset() + dataSpan.position(), dataSpan.remaining());
         fos.write(footerBuf.array(), footerBuf.arrayOffset() + footerBuf.position(), footerBuf.remaining());
         fos.setLength(size);
+        }
     }
 }
