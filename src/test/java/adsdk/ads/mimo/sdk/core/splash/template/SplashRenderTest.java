@@ -34,15 +34,20 @@ public class SplashRenderTest {
         @Override public void onAdLoaded() { calls.add("loaded"); }
     };
 
+    private HttpResponse showSplash(FrameLayout container) {
+        HttpResponse splash = new HttpResponse();
+        BaseAdInfo ad = new BaseAdInfo();
+        ad.setImgLocalPath("/sdcard/splash.png");
+        splash.showAd(ad, container, listener);
+        return splash;
+    }
+
     @Test
     public void splashShowsItsTemplateAndTellsTheListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        BaseAdInfo ad = new BaseAdInfo();
-        ad.setImgLocalPath("/sdcard/splash.png");
-        HttpResponse splash = new HttpResponse();
-        splash.showAd(ad, container, listener);
+        showSplash(container);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(container.getChildAt(0) instanceof EventRecordRelativeLayout);
         assertEquals("[show]", calls.toString());
@@ -57,10 +62,7 @@ public class SplashRenderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        BaseAdInfo ad = new BaseAdInfo();
-        ad.setImgLocalPath("/sdcard/splash.png");
-        HttpResponse splash = new HttpResponse();
-        splash.showAd(ad, container, listener);
+        HttpResponse splash = showSplash(container);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         int left = splash.busy;
         splash.destroy();
