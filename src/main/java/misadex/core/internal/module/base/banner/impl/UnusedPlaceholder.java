@@ -158,14 +158,14 @@ public class UnusedPlaceholder {
                 if(adInfos != null && adInfos.size() > 0) {
                     BaseAdInfo info = adInfos.get(0);
                     if(info == null) {
-                        notifyLoadFailed(new AdError(MimoAdError.ERROR_2001));
+                        postLoadFailed(new AdError(MimoAdError.ERROR_2001));
                         return;
                     }
 
                     invokeDspWeight(info);
                     loadImage(info);
                 } else {
-                    notifyLoadFailed(new AdError(MimoAdError.ERROR_2001));
+                    postLoadFailed(new AdError(MimoAdError.ERROR_2001));
                 }
 
             }
@@ -202,7 +202,7 @@ public class UnusedPlaceholder {
 
             @Override
             public void onError(AdError error) {
-                notifyLoadFailed(error);
+                postLoadFailed(error);
             }
         };
         AdServer.getInstance().request(request);
@@ -350,6 +350,9 @@ public class UnusedPlaceholder {
                 public void onDownloadFailed(String url) {
                     Object[] args = new Object[0];
                     Logger3.logDebug(HexDecryptUtils.decrypt(new byte[0], 234), args);
+                    if(TextUtils.equals(imageUrl, url)) {
+                        UnusedPlaceholder.this.failureCount.removeCallback(this);
+                    }
                 }
 
                 @Override
@@ -357,6 +360,7 @@ public class UnusedPlaceholder {
                     if(TextUtils.equals(imageUrl, url)) {
                         info.setImgLocalPath(UnusedPlaceholder.this.failureCount.getLocalPath(url, info.isUseMsaDiskLruCache()));
                         bindAdInfo(info);
+                        UnusedPlaceholder.this.failureCount.removeCallback(this);
                     }
 
                 }

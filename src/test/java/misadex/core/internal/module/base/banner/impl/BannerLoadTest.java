@@ -27,7 +27,9 @@ public class BannerLoadTest {
 
     private final BannerAd.BannerLoadListener listener = new BannerAd.BannerLoadListener() {
         @Override public void onBannerAdLoadSuccess() { loads.add("loaded"); }
-        @Override public void onAdLoadFailed(int code, String msg) { loads.add("failed " + code); }
+        @Override public void onAdLoadFailed(int code, String msg) {
+            loads.add("failed " + code + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : ""));
+        }
     };
 
     private void waitFor(int count) throws Exception {
@@ -58,5 +60,27 @@ public class BannerLoadTest {
         assertTrue(banner.handler.hasCallbacks(banner.touchArea));
         banner.release();
         assertFalse(banner.handler.hasCallbacks(banner.touchArea));
+    }
+
+    @Test
+    public void emptyAdListFailsTheLoadOnTheMainThread() throws Exception {
+        UnusedPlaceholder banner = new UnusedPlaceholder();
+        banner.confirmButton = listener;
+        banner.onAdListLoaded(Collections.<BaseAdInfo>emptyList());
+        waitFor(1);
+        assertEquals("[failed 2001 on main]", loads.toString());
+    }
+
+    @Test
+    public void refreshImageDownloadLetsGoOfItsListener() throws Exception {
+        UnusedPlaceholder banner = new UnusedPlaceholder();
+        BaseAdInfo ad = new BaseAdInfo();
+        ad.assetImageUrl = "http://localhost:1/refresh.png"; // nothing listens: the download fails
+        int before = banner.failureCount.listeners.size();
+        banner.loadImageAsync(ad);
+        for (int i = 0; i < 100 && banner.failureCount.listeners.size() > before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before, banner.failureCount.listeners.size());
     }
 }
