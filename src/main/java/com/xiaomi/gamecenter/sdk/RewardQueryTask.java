@@ -55,6 +55,7 @@ public class RewardQueryTask implements Runnable{
             OneTrackNumBean builder = new OneTrackNumBean.Builder().num(2053).step(e.getMessage()).build();
             DataCollectFactory.getInstance().trackNum(builder);
             e.printStackTrace();
+            rewardListener.onError(-1);
         }
     }
 }

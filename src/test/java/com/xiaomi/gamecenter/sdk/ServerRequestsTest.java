@@ -1,7 +1,6 @@
 package com.xiaomi.gamecenter.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,21 +59,21 @@ public class ServerRequestsTest {
         new SdkInitTask(MiCommplatform.getInstance(), info, app).run();
         assertNull(AsyncInitUtils.config);
 
-        boolean[] answered = {false};
+        int[] answered = {0};
         new RewardQueryTask(MiCommplatform.getInstance(), "level-3", SdkInfo.getPackageInfo3(app, app.getPackageName(), 0),
                 new RewardListener() {
                     @Override
                     public void onSuccess(String i, String e, boolean r) {
-                        answered[0] = true;
+                        answered[0] = 1;
                     }
 
                     @Override
                     public void onError(int code) {
-                        answered[0] = true;
+                        answered[0] = code;
                     }
                 }).run();
         assertTrue(Waits.tracked(2053));
-        assertFalse(answered[0]);
+        assertEquals(-1, answered[0]);
 
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         MiAntiSDK.setActivity(game);
