@@ -107,7 +107,7 @@ public class LoginCompleteTask implements Runnable {
             DataCollectFactory.getInstance().trackNum(num);
         }
         MiCommplatform.getInstance().setTouch(false);
-        if (account == null) {
+        if (account == null || dataReturnAction.errorCode != 0) {
             MiCommplatform.IS_LOGGED_IN = false;
             Logger.e(HexDecryptUtils.decrypt(new byte[]{}, 66), HexDecryptUtils.decrypt(new byte[]{}, 42));
             isFailed = true;

@@ -1,6 +1,8 @@
 package com.xiaomi.gamecenter.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +59,33 @@ public class LoginUiActionTest {
         assertEquals("20002", account[0].getUid());
         assertTrue(MiCommplatform.IS_LOGGED_IN);
         assertTrue(Waits.tracked(2045));
+    }
+
+    @Test
+    public void accountWithAnErrorCodeIsNoLogin() throws Exception {
+        MiCommplatform.appInfo = new MiAppInfo();
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] code = {Integer.MIN_VALUE};
+        MiAccountInfo[] account = {new MiAccountInfo("0", "s", "none")};
+        SDKAccountUtil.miLogin(game, (c, a) -> {
+            account[0] = a;
+            code[0] = c;
+        }, LoginType.AUTO, "from-test");
+
+        Intent[] started = new Intent[1];
+        Waits.until(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
+        Thread.sleep(300);
+        ActionTransfor transfor = Robolectric.buildActivity(ActionTransfor.class, started[0]).create().get();
+        Intent toService = shadowOf(transfor).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        answer.putExtra("", new MiAccountInfo("20004", "s", "player"));
+        shadowOf(transfor).receiveResult(toService, -12, answer);
+
+        Waits.until(() -> code[0] != Integer.MIN_VALUE);
+        assertEquals(-12, code[0]);
+        assertNull(account[0]);
+        assertFalse(MiCommplatform.IS_LOGGED_IN);
+        assertTrue(Waits.tracked(10));
     }
 
     // The game's startActivity returns only after the screen has answered.
