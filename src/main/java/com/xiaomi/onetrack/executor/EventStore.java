@@ -206,15 +206,15 @@ public class EventStore {
                     }
                     isFirst = false;
                 }
-                JSONObject json = new JSONObject(event);
                 try {
+                    JSONObject json = new JSONObject(event);
                     allEventsArray.put(json);
                     ids.add(id);
                     dbCount++;
+                    eventTotalSize += event.length();
                 } catch (Exception e) {
                     Logger2.e(HexDecryptUtils.decrypt(new byte[] {}, 175), Base64DecryptUtils.decrypt(new byte[] {}, 61), e);
                 }
-                eventTotalSize += event.length();
                 if (eventTotalSize >= MAX_TOTAL_SIZE) {
                     // stop once the batch reaches the size limit
                     Logger2.d(Base64DecryptUtils.decrypt(new byte[] {}, 124), Base64DecryptUtils.decrypt(new byte[] {}, 223) + eventTotalSize);
