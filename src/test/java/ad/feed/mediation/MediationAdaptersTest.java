@@ -45,6 +45,7 @@ public class MediationAdaptersTest {
                 answers[0]++;
             }
         };
+        AppHolder.getInstance().initCount = 1; // as a failed first init leaves it
         AppHolder.getInstance().initSdk("app", callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppHolder.getInstance().isInitialized());

@@ -70,6 +70,7 @@ public class AppHolder {
 
             }
         }
+        initCount = 0;
         MiMoNewSdk.init(AdModel.getInstance().getApplication(), appId, appLabel, config,
                 new IMediationConfigInitListener() {
                     @Override
@@ -77,7 +78,7 @@ public class AppHolder {
                         String format3 = appName + Base64DecryptUtils.decrypt(new byte[]{}, 52);
                         Logger2.d(HexDecryptUtils.decrypt(new byte[]{}, 11), format3);
 
-                        // Only the first SDK result is reported to the caller
+                        // Only the first SDK result of each init is reported to the caller
                         if (AppHolder.this.initCount == 0) {
                             AppHolder.this.initCount++;
                             AppHolder.this.enabled = true;
