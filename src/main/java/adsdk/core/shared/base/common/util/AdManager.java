@@ -27,13 +27,14 @@ public final class AdManager {
     }
 
     /**
-     * Get sub-directory under application external folder directory
+     * Get sub-directory under application external folder directory (the files directory while external storage is away)
      *
      * @param context Application context
      * @return Absolute path of sub-directory (Note: Directory will be created automatically)
      */
     public static String getExternalDir(Context context) {
-        File file = new File(context.getExternalFilesDir(null).getAbsolutePath(),
+        File dir = context.getExternalFilesDir(null);
+        File file = new File((dir != null ? dir : context.getFilesDir()).getAbsolutePath(),
                 HexDecryptUtils.decrypt(new byte[]{}, 13));
         if (!file.exists()) {
             file.mkdirs();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import adsdk.core.ads.internal.feature.download.DownloadTask;
@@ -94,9 +96,33 @@ public class AdControllerTest {
         for (int i = 0; i < 100 && names.size() < 3; i++) {
             names = events("apk");
         }
-        assertEquals(Arrays.asList("APP_START_DOWNLOAD", "APP_DOWNLOAD_SUCCESS", "APP_INSTALL_START"), names);
+        // the reports go out on a pool, in any order
+        assertEquals(new HashSet<>(Arrays.asList("APP_START_DOWNLOAD", "APP_DOWNLOAD_SUCCESS", "APP_INSTALL_START")), new HashSet<>(names));
         assertFalse(task.downloading);
         assertTrue(shadowOf(app).getReceiversForIntent(done).isEmpty());
+        controller.release();
+    }
+
+    @Test
+    public void downloadWithoutExternalStorageGoesToTheFilesDirectory() {
+        BaseAdInfo ad = new BaseAdInfo();
+        ad.packageName = "org.example.other";
+        ad.actionUrl = "https://example.org/other.apk";
+        Context unmounted = new ContextWrapper(app) {
+            @Override
+            public File getExternalFilesDir(String type) {
+                return null;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        };
+        AdController<BaseAdInfo> controller = new AdController<>(unmounted, new AdEventReporter<BaseAdInfo>(app, "away"));
+        controller.download(ad);
+        assertTrue(controller.downloadTask.downloading);
+        assertTrue(controller.downloadTask.path.startsWith(app.getFilesDir().getAbsolutePath()));
         controller.release();
     }
 
