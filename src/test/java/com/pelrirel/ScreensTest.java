@@ -126,6 +126,12 @@ public class ScreensTest {
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
         page.new PageClient().onReceivedError(web, image, null);
         assertEquals(View.GONE, page.errorLayout.getVisibility());
+        WebViewActivity2.DownloadHandler downloads = page.new DownloadHandler();
+        downloads.onDownloadStart("https://example.com/a.apk", "", "", "", 1);
+        downloads.dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        downloads.onDownloadStart("https://example.com/b.apk", "", "", "", 1);
+        assertTrue(downloads.dialog.isShowing());
         page.new JsBridge().giveReward("coins");
         assertEquals(2, shadowOf(page).getResultCode());
         WebViewActivity2 empty = Robolectric.buildActivity(WebViewActivity2.class).setup().get();

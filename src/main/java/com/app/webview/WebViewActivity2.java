@@ -299,6 +299,14 @@ public class WebViewActivity2 extends Activity {
 									}
 								}
 						)
+						.setOnCancelListener(
+								new DialogInterface.OnCancelListener() {
+									@Override
+									public void onCancel(DialogInterface dialog) {
+										DownloadHandler.this.dialog = null;
+									}
+								}
+						)
 						.show();
 				dialog.setCanceledOnTouchOutside(false);
 			}
