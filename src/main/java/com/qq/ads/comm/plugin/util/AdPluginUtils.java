@@ -222,7 +222,7 @@ public class AdPluginUtils {
         if (ads != null && ads.length() > 0 && filterAds.size() == 0) {
             ReportParams reportParams = new ReportParams();
             reportParams.put(HexDecryptUtils.decrypt(new byte[]{}, 173), recommendApps);
-            ReportSender.reportDirect(100222, new AdReportContext().setPosId(posEntity.getPosId()), Integer.valueOf(posEntity.getAdType().getValue()), reportParams);
+            ReportSender.reportDirect(100222, new AdReportContext().setPosId(posEntity.getPosId()), posEntity.getAdType() == null ? null : Integer.valueOf(posEntity.getAdType().getValue()), reportParams);
         }
         Logger2.logWithArgs(HexDecryptUtils.decrypt(new byte[]{}, 153) + filterAds.size(), new Object[0]);
         return filterAds;
