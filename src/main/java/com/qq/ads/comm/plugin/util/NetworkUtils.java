@@ -115,7 +115,7 @@ public class NetworkUtils {
                 String headerField = current.getHeaderField(Base64DecryptUtils.decrypt(new byte[]{},
                         86));
                 current.disconnect();
-                HttpURLConnection redirected = (HttpURLConnection) new URL(headerField).openConnection();
+                HttpURLConnection redirected = (HttpURLConnection) new URL(current.getURL(), headerField).openConnection();
                 redirected.setConnectTimeout(connectTimeout);
                 redirected.setReadTimeout(readTimeout);
                 if (requestProperties != null) {

@@ -62,15 +62,14 @@ public class RequestsTest {
         assertEquals(HttpRequest2.HttpMethod.GET, requests.get(1).method);
     }
 
-    @Test
-    public void redirectsAreFollowedUpToTheConfiguredLimit() throws Exception {
-        HttpURLConnection redirecting = new HttpURLConnection(new URL("https://a.example/start")) {
+    private static HttpURLConnection redirecting(String location) throws Exception {
+        return new HttpURLConnection(new URL("https://a.example/start")) {
             public int getResponseCode() {
                 return 302;
             }
 
             public String getHeaderField(String name) {
-                return "https://b.example/next";
+                return location;
             }
 
             public void connect() {
@@ -83,13 +82,24 @@ public class RequestsTest {
                 return false;
             }
         };
+    }
+
+    @Test
+    public void redirectsAreFollowedUpToTheConfiguredLimit() throws Exception {
         try {
-            NetworkUtils.followRedirects(redirecting);
+            NetworkUtils.followRedirects(redirecting("https://b.example/next"));
             fail();
         } catch (IOException expected) {
             // one redirect is the limit here (the hidden setting reads 1)
         }
         assertArrayEquals(new Integer[]{1, null}, PluginStartTest.find(100322).values);
+        try {
+            NetworkUtils.followRedirects(redirecting("/next"));
+            fail();
+        } catch (IOException expected) {
+            // a relative location is taken from the current page
+            assertTrue(expected.getMessage().endsWith("https://a.example/next"));
+        }
     }
 
     @Test
