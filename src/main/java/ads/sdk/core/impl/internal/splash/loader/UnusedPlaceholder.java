@@ -86,6 +86,7 @@ public class UnusedPlaceholder {
         Logger3.d(Base64DecryptUtils.decrypt(new byte[]{}, 51));
         // Image is not cached yet: download it and continue in AppHolder.
         AppHolder listener = new AppHolder(info);
+        this.cacheManager = listener;
         this.adInfo.addListener(listener);
         this.adInfo.download(imgUrl, info.isUseMsaDiskLruCache());
     }
@@ -138,6 +139,10 @@ public class UnusedPlaceholder {
         Logger3.i(HexDecryptUtils.decrypt(new byte[]{}, 159), HexDecryptUtils.decrypt(new byte[]{}, 139));
         if (this.closeAd != null) {
             this.closeAd.destroy();
+        }
+        if (this.cacheManager != null) {
+            this.adInfo.removeListener(this.cacheManager);
+            this.cacheManager = null;
         }
     }
 }

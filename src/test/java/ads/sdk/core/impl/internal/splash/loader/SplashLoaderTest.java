@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -66,5 +67,20 @@ public class SplashLoaderTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(events.get(events.size() - 1).startsWith("failed"));
+    }
+
+    @Test
+    public void destroyedLoaderLetsGoOfItsPendingImageDownload() throws Exception {
+        UnusedPlaceholder loader = new UnusedPlaceholder();
+        loader.enabled = listener;
+        BaseAdInfo ad = new BaseAdInfo();
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the connection and never answers
+            ad.assetImageUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/splash.png";
+            int before = loader.adInfo.listeners.size();
+            loader.handleAdList(Collections.singletonList(ad));
+            assertEquals(before + 1, loader.adInfo.listeners.size());
+            loader.destroy();
+            assertEquals(before, loader.adInfo.listeners.size());
+        }
     }
 }
