@@ -112,6 +112,11 @@ public class ChannelToolTest {
         // both hidden names (the entry and the pattern) are "" here: an entry of that name is the signature
         assertTrue(ChannelInfo.hasJarSignature(zip(null, "", "classes.dex")));
         assertFalse(ChannelInfo.hasJarSignature(zip(null, "META-INF/CERT.SF", "META-INF/CERT.RSA")));
+        // the archive is closed again: no file stays open
+        File unsigned = zip(null, "classes.dex");
+        int open = new File("/proc/self/fd").list().length;
+        assertFalse(ChannelInfo.hasJarSignature(unsigned));
+        assertEquals(open, new File("/proc/self/fd").list().length);
     }
 
     @Test

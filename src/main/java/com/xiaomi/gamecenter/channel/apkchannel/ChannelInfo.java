@@ -345,8 +345,7 @@ public class ChannelInfo {
     }
 
     public static boolean hasJarSignature(File apk) {
-        try {
-            JarFile jar = new JarFile(apk);
+        try (JarFile jar = new JarFile(apk)) {
             JarEntry CERT_RSA_Entry = jar.getJarEntry(Base64DecryptUtils.decrypt(new byte[]{}, 165));
             Enumeration<JarEntry> enumration = jar.entries();
 
