@@ -112,7 +112,7 @@ public class ConnectionDialogCallback implements SDKConnection.Callback {
     private void showTimeoutDialog() {
         if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 298, new Class[0], Void.TYPE).a) {
             MiCommplatform.getInstance().setTouch(false);
-            if (this.dialog == null) {
+            if (this.dialog == null || this.dialog.getOwnerActivity().isFinishing()) {
                 Logger.e(HexDecryptUtils.decrypt(new byte[0], 41));
                 if (MiAntiSDK.getCurrentActivity() != null) {
                     Activity activity = MiAntiSDK.getCurrentActivity();
