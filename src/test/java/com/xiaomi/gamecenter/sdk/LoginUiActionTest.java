@@ -29,15 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginUiActionTest {
 
-    @Test
-    public void loginScreenAnswerEndsTheLogin() throws Exception {
+    // Logs in through the login screen, which answers with the code and account: gives what the game hears.
+    private Object[] loginAnswered(int resultCode, MiAccountInfo signedIn) throws Exception {
         MiCommplatform.appInfo = new MiAppInfo();
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] code = {Integer.MIN_VALUE};
-        MiAccountInfo[] account = new MiAccountInfo[1];
+        Object[] heard = new Object[2];
         SDKAccountUtil.miLogin(game, (c, a) -> {
-            account[0] = a;
-            code[0] = c;
+            heard[1] = a;
+            heard[0] = c;
         }, LoginType.AUTO, "from-test");
 
         Intent[] started = new Intent[1];
@@ -48,42 +47,28 @@ public class LoginUiActionTest {
         Intent toService = shadowOf(transfor).getNextStartedActivityForResult().intent;
         assertEquals(MiClassKey.LOGIN, toService.getAction());
 
-        MiAccountInfo signedIn = new MiAccountInfo("20002", "s", "player");
         Intent answer = new Intent();
         // the account's extra key is a hidden string (empty here)
         answer.putExtra("", signedIn);
-        shadowOf(transfor).receiveResult(toService, 0, answer);
+        shadowOf(transfor).receiveResult(toService, resultCode, answer);
+        Waits.until(() -> heard[0] != null);
+        return heard;
+    }
 
-        Waits.until(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
-        assertEquals("20002", account[0].getUid());
+    @Test
+    public void loginScreenAnswerEndsTheLogin() throws Exception {
+        Object[] heard = loginAnswered(0, new MiAccountInfo("20002", "s", "player"));
+        assertEquals(0, heard[0]);
+        assertEquals("20002", ((MiAccountInfo) heard[1]).getUid());
         assertTrue(MiCommplatform.IS_LOGGED_IN);
         assertTrue(Waits.tracked(2045));
     }
 
     @Test
     public void accountWithAnErrorCodeIsNoLogin() throws Exception {
-        MiCommplatform.appInfo = new MiAppInfo();
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] code = {Integer.MIN_VALUE};
-        MiAccountInfo[] account = {new MiAccountInfo("0", "s", "none")};
-        SDKAccountUtil.miLogin(game, (c, a) -> {
-            account[0] = a;
-            code[0] = c;
-        }, LoginType.AUTO, "from-test");
-
-        Intent[] started = new Intent[1];
-        Waits.until(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
-        Thread.sleep(300);
-        ActionTransfor transfor = Robolectric.buildActivity(ActionTransfor.class, started[0]).create().get();
-        Intent toService = shadowOf(transfor).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent();
-        answer.putExtra("", new MiAccountInfo("20004", "s", "player"));
-        shadowOf(transfor).receiveResult(toService, -12, answer);
-
-        Waits.until(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(-12, code[0]);
-        assertNull(account[0]);
+        Object[] heard = loginAnswered(-12, new MiAccountInfo("20004", "s", "player"));
+        assertEquals(-12, heard[0]);
+        assertNull(heard[1]);
         assertFalse(MiCommplatform.IS_LOGGED_IN);
         assertTrue(Waits.tracked(10));
     }
