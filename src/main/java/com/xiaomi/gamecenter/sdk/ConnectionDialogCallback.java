@@ -122,6 +122,7 @@ public class ConnectionDialogCallback implements SDKConnection.Callback {
                     Button button2 = (Button) inflate.findViewById(ResourceUtils.getId(activity, Base64DecryptUtils.decrypt(new byte[0], 138)));
                     Button button3 = (Button) inflate.findViewById(ResourceUtils.getId(activity, HexDecryptUtils.decrypt(new byte[0], 92)));
                     this.dialog = builder.create();
+                    this.dialog.setOwnerActivity(activity);
                     this.dialog.show();
                     this.dialog.getWindow().setContentView(inflate);
                     this.dialog.getWindow().setGravity(17);
